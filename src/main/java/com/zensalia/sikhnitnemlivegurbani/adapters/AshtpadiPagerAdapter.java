@@ -1,0 +1,61 @@
+package com.zensalia.sikhnitnemlivegurbani.adapters;
+
+import android.support.v4.app.e;
+import android.support.v4.app.j;
+import android.support.v4.app.n;
+
+import com.zensalia.sikhnitnemlivegurbani.fragments.SukhmaniSahibFragment;
+
+/**
+ * PagerAdapter to adapt Fragment pages for Ashtpadi
+ */
+public final class AshtpadiPagerAdapter extends n
+{
+	// Number of Fragment pages to display
+	private static int pageCount = 24;
+
+	/**
+	 * Fragment manager for Ashtpadi Pager
+	 *
+	 * @param fm Fragment manager
+	 */
+	public AshtpadiPagerAdapter(j fm)
+	{
+		super(fm);
+	}
+
+	/**
+	 * Gets the Ashtpadi Fragment based on the selected position
+	 *
+	 * @param position Selected position in the Pager
+	 * @return Ashtpadi Fragment for the selected position
+	 */
+	@Override
+	public final e a(int position)
+	{
+		return SukhmaniSahibFragment.newInstance(position + 1);
+	}
+
+	/**
+	 * Gets number of Ashtpadi pages
+	 *
+	 * @return Number of Ashtpadi pages
+	 */
+	@Override
+	public final int b()
+	{
+		return pageCount;
+	}
+
+	/**
+	 * Gets the title of the selected Ashtpadi page
+	 *
+	 * @param position Selected position in the Pager
+	 * @return Page title
+	 */
+	@Override
+	public final CharSequence b(int position)
+	{
+		return "Ashtpadi " + (position + 1);
+	}
+}
