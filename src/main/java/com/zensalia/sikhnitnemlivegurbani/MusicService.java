@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
+import android.util.Log;
 
 import java.util.ArrayList;
 
@@ -13,6 +14,7 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
     ArrayList<Object> playlist;
     int position;
     public String streamUrl;
+    private boolean prepared;
     private final IBinder binder = new MusicBinder();
 
     @Override
@@ -22,10 +24,14 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
 
     @Override
     public void onPrepared(MediaPlayer player) {
+        this.prepared = true;
         this.player.start();
     }
 
     public final class MusicBinder extends Binder {
+        public MusicService getService() {
+            return MusicService.this;
+        }
     }
 
     @Override
@@ -39,6 +45,33 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
 
     public final boolean isPlaying() {
         return this.player != null && this.player.isPlaying();
+    }
+
+    public final void setSong(int songIndex) {
+        this.position = songIndex;
+    }
+
+    // Streams streamUrl; onPrepared starts the player once it is ready.
+    public final void playSong() {
+        this.player.reset();
+        this.prepared = false;
+        try {
+            this.player.setDataSource(this.streamUrl);
+            this.player.prepareAsync();
+        } catch (Exception ex) {
+            Log.e("SikhNitnem", "MusicService:: playSong ErrorMsg: " + ex.getMessage());
+        }
+    }
+
+    public final void pauseSong() {
+        this.player.pause();
+    }
+
+    // Starts or resumes the player once the stream is prepared.
+    public final void go() {
+        if (this.prepared) {
+            this.player.start();
+        }
     }
 
     @Override

@@ -80,8 +80,8 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 
 				Log.v("SikhNitnemLog", "PathText:: LaunchAudioPlayer Launching Audio Player. URL: " + url);
 				ChannelItem channel = new ChannelItem();
-				channel.name = Helper.selectedBani.name;
-				channel.description = Helper.selectedBani.composedBy;
+				channel.name = Helper.selectedBani.title;
+				channel.description = Helper.selectedBani.composer;
 				channel.imageUrl = Helper.selectedBani.imageUrl;
 				channel.channelUrl = url;
 				channel.selected = selected;	
@@ -98,7 +98,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	/**
-	 * Fills the path view from the asset at selectedBani.fileLocation using the Gurmukhi font.
+	 * Fills the path view from the asset at selectedBani.textFile using the Gurmukhi font.
 	 * textLoaded becomes true on success and false on an IOException.
 	 */
 	private void loadPunjabiText()
@@ -122,7 +122,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		try {
 			// Only IOException is caught, so a null selectedBani throws out of this method to the
 			// caller.
-			InputStream is = getAssets().open(Helper.selectedBani.fileLocation);
+			InputStream is = getAssets().open(Helper.selectedBani.textFile);
 
 			int size = is.available();
 			byte[] note = new byte[size];
@@ -139,7 +139,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	/**
-	 * Works like loadPunjabiText but reads hindiFileLocation. It does not touch the typeface or
+	 * Works like loadPunjabiText but reads hindiTextFile. It does not touch the typeface or
 	 * locale, so whatever typeface the view already has stays in place.
 	 */
 	private void loadHindiText()
@@ -150,7 +150,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		scrollView = (ScrollView)findViewById(R.id.scrollText);
 
 		try {
-			InputStream is = getAssets().open(Helper.selectedBani.hindiFileLocation);
+			InputStream is = getAssets().open(Helper.selectedBani.hindiTextFile);
 
 			int size = is.available();
 			byte[] note = new byte[size];
@@ -257,9 +257,9 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 			interstitialAd.a();
 			// From here on, a null Helper.selectedBani throws. The catch below only logs it,
 			// leaving the title and text unset.
-			setTitle(Helper.selectedBani.name);
+			setTitle(Helper.selectedBani.title);
 
-			Log.v("SikhNitnemLog", "Path Opened: " + Helper.selectedBani.name);
+			Log.v("SikhNitnemLog", "Path Opened: " + Helper.selectedBani.title);
 
 			// These must run before the text is loaded, because the loaders read Helper.fontSize
 			// and Helper.language.
@@ -387,16 +387,16 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		case R.id.action_play:
 			Log.v("SikhNitnemLog", "Play Action Invoked.");
 
-			// Looks for <external files dir>/Music/<pageUriIndex>.mp3, the same name the download
-			// request below writes under DIRECTORY_MUSIC. For example, pageUriIndex "5" gives
+			// Looks for <external files dir>/Music/<key>.mp3, the same name the download
+			// request below writes under DIRECTORY_MUSIC. For example, key "5" gives
 			// .../Music/5.mp3.
-			File musicPath = new File(getExternalFilesDir(null), "/Music/" + Helper.selectedBani.pageUriIndex + ".mp3");
+			File musicPath = new File(getExternalFilesDir(null), "/Music/" + Helper.selectedBani.key + ".mp3");
 
 			if (!musicPath.exists()) {
 				Log.v("SikhNitnemLog", "Displaying download dialog...");
 
 				//Prompt user for one time download or online play
-				final String baniName = Helper.selectedBani.name;
+				final String baniName = Helper.selectedBani.title;
 				final Dialog dialog = new Dialog(this);
 				dialog.setTitle("Download '" + baniName + "' Audio");
 				LinearLayout layout = new LinearLayout(this);
@@ -440,15 +440,15 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 							DownloadManager.Request request = null;
 							try {
 								request = new DownloadManager.Request(Uri.parse(Helper.selectedBani.audioUrl));
-								request.setDescription(Helper.selectedBani.name);
-								request.setTitle(Helper.selectedBani.name);
+								request.setDescription(Helper.selectedBani.title);
+								request.setTitle(Helper.selectedBani.title);
 								if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 									request.allowScanningByMediaScanner();
 									request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
 								}
 								// Keep this name in step with musicPath above, or the next play
 								// will not find the downloaded file.
-								request.setDestinationInExternalFilesDir(PathText.this, Environment.DIRECTORY_MUSIC, Helper.selectedBani.pageUriIndex + ".mp3");
+								request.setDestinationInExternalFilesDir(PathText.this, Environment.DIRECTORY_MUSIC, Helper.selectedBani.key + ".mp3");
 
 								// get download service and enqueue file  
 								downloadManager = (DownloadManager)getSystemService(DOWNLOAD_SERVICE);
@@ -535,17 +535,17 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		if(Helper.selectedBani == null) {
 			Helper.selectedBani = new Bani();
 			Helper.selectedBani.audioUrl = savedInstanceState.getString("AudioFileDownloadURL");
-			Helper.selectedBani.composedBy = savedInstanceState.getString("BaniComposedBy");
-			Helper.selectedBani.fileLocation = savedInstanceState.getString("BaniFileLocation");
-			Helper.selectedBani.hindiFileLocation =savedInstanceState.getString("BaniHindiFileLocation");
+			Helper.selectedBani.composer = savedInstanceState.getString("BaniComposedBy");
+			Helper.selectedBani.textFile = savedInstanceState.getString("BaniFileLocation");
+			Helper.selectedBani.hindiTextFile =savedInstanceState.getString("BaniHindiFileLocation");
 			Helper.selectedBani.hindiName =savedInstanceState.getString("BaniHindiName");
-			Helper.selectedBani.name = savedInstanceState.getString("BaniName");
+			Helper.selectedBani.title = savedInstanceState.getString("BaniName");
 			Helper.selectedBani.punjabiName =savedInstanceState.getString("BaniPunjabiName");
 			Helper.selectedBani.imageUrl =savedInstanceState.getString("ImageURL");
-			Helper.selectedBani.pageUriIndex = savedInstanceState.getString("PathPageURIIndex");
-			Helper.selectedBani.imageResourceId = savedInstanceState.getInt("ImageResourceId");
-			Helper.selectedBani.pageEndIndex = savedInstanceState.getInt("PathPageEndIndex");
-			Helper.selectedBani.pageStartIndex = savedInstanceState.getInt("PathPageStartIndex");
+			Helper.selectedBani.key = savedInstanceState.getString("PathPageURIIndex");
+			Helper.selectedBani.imageRes = savedInstanceState.getInt("ImageResourceId");
+			Helper.selectedBani.pages = savedInstanceState.getInt("PathPageEndIndex");
+			Helper.selectedBani.available = savedInstanceState.getInt("PathPageStartIndex");
 		}
 	}
 
@@ -561,17 +561,17 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 
 		if(Helper.selectedBani != null) {
 			outState.putString("AudioFileDownloadURL", Helper.selectedBani.audioUrl);
-			outState.putString("BaniComposedBy", Helper.selectedBani.composedBy);
-			outState.putString("BaniFileLocation", Helper.selectedBani.fileLocation);
-			outState.putString("BaniHindiFileLocation", Helper.selectedBani.hindiFileLocation);
+			outState.putString("BaniComposedBy", Helper.selectedBani.composer);
+			outState.putString("BaniFileLocation", Helper.selectedBani.textFile);
+			outState.putString("BaniHindiFileLocation", Helper.selectedBani.hindiTextFile);
 			outState.putString("BaniHindiName", Helper.selectedBani.hindiName);
-			outState.putString("BaniName", Helper.selectedBani.name);
+			outState.putString("BaniName", Helper.selectedBani.title);
 			outState.putString("BaniPunjabiName", Helper.selectedBani.punjabiName);
 			outState.putString("ImageURL", Helper.selectedBani.imageUrl);
-			outState.putString("PathPageURIIndex", Helper.selectedBani.pageUriIndex);
-			outState.putInt("ImageResourceId", Helper.selectedBani.imageResourceId);
-			outState.putInt("PathPageEndIndex",  Helper.selectedBani.pageEndIndex);
-			outState.putInt("PathPageStartIndex", Helper.selectedBani.pageStartIndex);
+			outState.putString("PathPageURIIndex", Helper.selectedBani.key);
+			outState.putInt("ImageResourceId", Helper.selectedBani.imageRes);
+			outState.putInt("PathPageEndIndex",  Helper.selectedBani.pages);
+			outState.putInt("PathPageStartIndex", Helper.selectedBani.available);
 		}
 	}
 

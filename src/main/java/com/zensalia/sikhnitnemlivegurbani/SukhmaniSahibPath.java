@@ -107,7 +107,7 @@ public class SukhmaniSahibPath extends f{
     // A null Helper.selectedBani throws at setTitle and is swallowed, so the pager never gets an
     // adapter.
     try{
-    	setTitle(Helper.selectedBani.name);
+    	setTitle(Helper.selectedBani.title);
     	Helper.loadFontSize(SukhmaniSahibPath.this);
     	ViewPager pager = (ViewPager)findViewById(R.id.vpSukhmaniSahib);
     	pagerAdapter = new AshtpadiPagerAdapter(c());
@@ -163,8 +163,8 @@ public class SukhmaniSahibPath extends f{
             			  {
             				  try{
             					ChannelItem channel = new ChannelItem();
-            					channel.name = Helper.selectedBani.name;
-            					channel.description = Helper.selectedBani.composedBy;
+            					channel.name = Helper.selectedBani.title;
+            					channel.description = Helper.selectedBani.composer;
             					channel.imageUrl = Helper.selectedBani.imageUrl;
             					channel.channelUrl = Helper.selectedBani.audioUrl;
             					channel.location = Helper.selectedBani.punjabiName;

@@ -109,7 +109,7 @@ public final class BaniGridAdapter extends BaseAdapter
 		imageView.setImageResource(bani.imageRes);
 
 		// Display Bani Title
-		txtName.setText(bani.name);
+		txtName.setText(bani.title);
 
 		TextView txtPunjabiName = (TextView)rowView.findViewById(R.id.txtPunjabiName);
 		Typeface faceNew = Typeface.createFromAsset(
@@ -117,8 +117,8 @@ public final class BaniGridAdapter extends BaseAdapter
 		txtPunjabiName.setTypeface(faceNew);
 
 		// Display Bani Title in Punjabi
-		txtPunjabiName.setText(bani.punjabiSubtitle == "" ? bani.punjabiTitle
-			: bani.punjabiTitle + " | " + bani.punjabiSubtitle);
+		txtPunjabiName.setText(bani.punjabiSubtitle == "" ? bani.punjabiName
+			: bani.punjabiName + " | " + bani.punjabiSubtitle);
 
 		// Display Bani Composer
 		TextView txtComposedBy = (TextView)rowView.findViewById(R.id.txtComposedBy);

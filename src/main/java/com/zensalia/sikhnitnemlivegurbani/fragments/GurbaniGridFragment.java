@@ -168,7 +168,7 @@ public final class GurbaniGridFragment extends e {
             // Runs before Helper.selectedBani is read for the toast and before either screen
             // starts.
             Helper.selectBani(position);
-            Toast.makeText(f(), "" + Helper.selectedBani.name, Toast.LENGTH_SHORT).show();
+            Toast.makeText(f(), "" + Helper.selectedBani.title, Toast.LENGTH_SHORT).show();
 
             if (position == 9)
                 a(new Intent(f(), SukhmaniSahibPath.class));

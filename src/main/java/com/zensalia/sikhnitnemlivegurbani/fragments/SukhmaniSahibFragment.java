@@ -80,7 +80,7 @@ public final class SukhmaniSahibFragment extends e {
         View rootView1 = inflater.inflate(R.layout.fragment_sukhmani_sahib, container, false);
         TextView text = ((TextView) rootView1.findViewById(R.id.patth));
         text.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        text.setTextSize(Helper.subFontSize);
+        text.setTextSize(Helper.fontSize);
 
 
         f().findViewById(R.id.scrollText);
