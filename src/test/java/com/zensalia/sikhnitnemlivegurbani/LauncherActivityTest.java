@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.Menu;
 import android.webkit.WebView;
@@ -193,46 +194,48 @@ public class LauncherActivityTest extends AppTestBase {
         assertNull(nextStarted());
     }
 
-    private static long launches() {
-        return context().getSharedPreferences("apprater", 0).getLong("launch_count", -1);
+    private static SharedPreferences rater() {
+        return context().getSharedPreferences("apprater", 0);
+    }
+
+    /** Stores the count that onStart reads and launches the app; returns the prompt shown, if any. */
+    private static Dialog launchAfter(String countKey, long count) throws Exception {
+        rater().edit().putLong(countKey, count).commit();
+        ShadowDialog.reset();
+        Start.launch();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void rateThenSharePromptsFollowTheLaunchCounts() throws Exception {
-        context().getSharedPreferences("apprater", 0).edit().putLong("launch_count", 2).commit();
-        Start.launch();
-        assertNull(ShadowDialog.getLatestDialog());
-        assertEquals(3, launches());
+        assertNull(launchAfter("launch_count", 2));
+        assertEquals(3, rater().getLong("launch_count", -1));
 
-        Start.launch();
-        Dialog rate = ShadowDialog.getLatestDialog();
+        Dialog rate = launchAfter("launch_count", 3);
         assertEquals("Rate this App", shadowOf(rate).getTitle());
         click(rate, "Remind me later");
         assertFalse(rate.isShowing());
-        assertEquals(0, launches());
+        assertEquals(0, rater().getLong("launch_count", -1));
 
-        context().getSharedPreferences("apprater", 0).edit().putLong("launch_count", 3).commit();
-        Start.launch();
-        rate = ShadowDialog.getLatestDialog();
+        rate = launchAfter("launch_count", 3);
         click(rate, "Rate Now");
         assertFalse(rate.isShowing());
-        assertTrue(context().getSharedPreferences("apprater", 0).getBoolean("ISAPPRATED", false));
+        assertTrue(rater().getBoolean("ISAPPRATED", false));
         assertEquals(MARKET, nextStarted().getDataString());
 
-        context().getSharedPreferences("apprater", 0).edit().putLong("SHARED_LAUNCH_COUNT", 9).commit();
-        Start.launch();
-        Dialog share = ShadowDialog.getLatestDialog();
+        assertNull(launchAfter("SHARED_LAUNCH_COUNT", 8));
+        Dialog share = launchAfter("SHARED_LAUNCH_COUNT", 9);
         assertEquals("Share this App", shadowOf(share).getTitle());
         click(share, "Remind me later");
-        assertEquals(0, context().getSharedPreferences("apprater", 0).getLong("SHARED_LAUNCH_COUNT", -1));
+        assertFalse(share.isShowing());
+        assertEquals(0, rater().getLong("SHARED_LAUNCH_COUNT", -1));
 
-        context().getSharedPreferences("apprater", 0).edit().putLong("SHARED_LAUNCH_COUNT", 9).commit();
-        Start.launch();
-        share = ShadowDialog.getLatestDialog();
+        share = launchAfter("SHARED_LAUNCH_COUNT", 9);
         click(share, "Share this app Now");
         assertFalse(share.isShowing());
-        assertTrue(context().getSharedPreferences("apprater", 0).getBoolean("ISAPPSHARED", false));
+        assertTrue(rater().getBoolean("ISAPPSHARED", false));
         assertEquals("com.whatsapp", nextStarted().getPackage());
+        assertNull(launchAfter("SHARED_LAUNCH_COUNT", 20));
     }
 
     @Test
