@@ -14,13 +14,12 @@ import android.view.ViewGroup;
  */
 public class e extends Fragment {
 
-    /** The fragment's arguments. */
+    /** The fragment's arguments, from its creation on. */
     protected Bundle h;
 
     /** Sets the fragment's arguments. */
     public void a(Bundle args) {
         setArguments(args);
-        h = args;
     }
 
     /** Runs when the fragment is created. */
