@@ -85,12 +85,6 @@ public class AudioPlayer extends Activity {
     @Override
     public void onBackPressed() {
 
-        if (interstitialState == 0) {
-            finish();
-        } else {
-            interstitialAd.b();
-        }
-
         Log.v("SikhNitnem", "AudioPlayer:: onBackPressed method reached.");
         // A local copy keeps the null check and the isPlaying call on the same reference.
         MusicService musicService = this.musicService;
@@ -103,7 +97,8 @@ public class AudioPlayer extends Activity {
                     .setIcon(android.R.drawable.ic_dialog_alert);
 
             builder.show();
-        } else {
+        } else if (interstitialState == 0 || !interstitialAd.b()) {
+            // No ad to show (it failed or is still loading), so nothing else would finish.
             finish();
         }
     }
@@ -146,7 +141,7 @@ public class AudioPlayer extends Activity {
             @Override
             public void a(com.facebook.ads.a_2 error) {
                 Log.d("FacebookFailed", "onError: ");
-                // Setting the state to 0 makes onBackPressed call finish() directly instead of
+                // Setting the state to 0 makes onBackPressed finish directly instead of trying
                 // interstitialAd.b().
                 interstitialState = 0;
             }
@@ -168,6 +163,11 @@ public class AudioPlayer extends Activity {
         });
 
         interstitialAd.a();
+
+           // After the process was recreated, the channel comes back only from the saved state.
+           if (Helper.settings == null && savedInstanceState != null) {
+               onRestoreInstanceState(savedInstanceState);
+           }
 
            if(Helper.settings != null)
             {

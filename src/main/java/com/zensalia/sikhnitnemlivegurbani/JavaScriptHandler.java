@@ -41,6 +41,7 @@ public final class JavaScriptHandler
 			}
 		}
 		catch (Exception ex) {
+			Log.e("SikhNitnem", "JavaScriptHandler:: setResult ErrorMsg: " + ex.getMessage());
 		}
 	}
 }

@@ -38,6 +38,7 @@ import com.zensalia.sikhnitnemlivegurbani.util.ShareRemindLaterListener;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -287,8 +288,9 @@ public class LauncherActivity extends android.support.v4.app.f {
             urlConnection = (HttpURLConnection) new URL(url).openConnection();
             is = new BufferedInputStream(urlConnection.getInputStream());
             StringBuilder sb = new StringBuilder();
+            InputStreamReader reader = new InputStreamReader(is, "UTF-8");
             while (true) {
-                int ch = is.read();
+                int ch = reader.read();
                 if (ch != -1) {
                     sb.append((char) ch);
                 } else {

@@ -57,8 +57,8 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 	private static boolean textLoaded;
 	private h interstitialAd;
 	/**
-	 * A back press finishes the activity directly only when this is 0. It starts at 1, and only
-	 * the error callback registered in onCreate sets it to 0.
+	 * A back press finishes the activity directly when this is 0. It starts at 1, and only the
+	 * error callback registered in onCreate sets it to 0.
 	 */
 	public int exitOnBack = 1;
 	private e bannerAd;
@@ -111,7 +111,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		typeface = Typeface.createFromAsset(getAssets(), "fonts/GURAKH_H.otf");
 		// Changes the process-wide default locale and the base context configuration, not just
 		// this view.
-		Locale locale = new Locale("pj", "rIN");
+		Locale locale = new Locale("pa", "IN");
 		Locale.setDefault(locale);
 		Configuration config = new Configuration();
 		config.locale = locale;
@@ -200,12 +200,12 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onBackPressed() {
-		// While exitOnBack is 1, a back press does not finish the activity; only the listener's
-		// f() callback does.
+		// While exitOnBack is 1, a shown ad finishes the activity through the listener's f()
+		// callback; when no ad is ready to show, the back press finishes it.
 		if(exitOnBack == 0){
 			finish();
-		}else{
-			interstitialAd.b();
+		}else if(!interstitialAd.b()){
+			finish();
 		}
 	}
 
@@ -255,6 +255,9 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 				}
 			});
 			interstitialAd.a();
+			// After the process was recreated, the bani comes back only from the saved state.
+			if(Helper.selectedBani == null && savedInsatnceState != null)
+				onRestoreInstanceState(savedInsatnceState);
 			// From here on, a null Helper.selectedBani throws. The catch below only logs it,
 			// leaving the title and text unset.
 			setTitle(Helper.selectedBani.title);
@@ -268,7 +271,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 
 			// Falls back to the Punjabi text when the bani's Hindi name is "".
 			if(Helper.language == 1){
-				if(Helper.selectedBani.hindiName != ""){
+				if(!"".equals(Helper.selectedBani.hindiName)){
 					loadHindiText();
 				}
 				else{
@@ -324,7 +327,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		languageButton = (Button)menuItem.getActionView();
 		languageButton.setOnClickListener(new LanguageToggleListener());
 
-		if(Helper.selectedBani == null || (Helper.selectedBani != null && Helper.selectedBani.hindiName == ""))
+		if(Helper.selectedBani == null || (Helper.selectedBani != null && "".equals(Helper.selectedBani.hindiName)))
 			menu.removeItem(R.id.action_language);
 		else
 			languageButton.setText((Helper.language == 1) ? "ਓਂ" : "अ");
@@ -433,10 +436,12 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 						dialog.cancel();
 						if(isNetworkAvailable()){
 							// The receiver is registered before enqueueing, so the completion
-							// broadcast can reach it. onStop unregisters the one held in
-							// downloadReceiver.
-							downloadReceiver = new DownloadCompleteReceiver();
-							registerReceiver(downloadReceiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));  
+							// broadcast can reach it. One receiver serves every download;
+							// onStop unregisters it.
+							if (downloadReceiver == null) {
+								downloadReceiver = new DownloadCompleteReceiver();
+								registerReceiver(downloadReceiver,new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));  
+							}
 							DownloadManager.Request request = null;
 							try {
 								request = new DownloadManager.Request(Uri.parse(Helper.selectedBani.audioUrl));
@@ -587,6 +592,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		try{
 			if (downloadReceiver != null) {
 				unregisterReceiver(downloadReceiver);
+				downloadReceiver = null;
 				}
 		}
 		catch(Exception ex)
@@ -617,6 +623,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 							Toast.makeText(getBaseContext(),  c.getString(c.getColumnIndex(DownloadManager.COLUMN_TITLE)) + " downloaded successfully. Please click Play to listen offline.", Toast.LENGTH_SHORT).show();
 						}
 					}
+					c.close();
 				}
 			}
 			catch(Exception ex)

@@ -31,12 +31,12 @@ public class ReadHistoryActivity extends Activity{
 
     @Override
     public void onBackPressed() {
-        // Same back rule as PathText: the activity finishes directly only after the ad error
-        // callback has set exitOnBack to 0.
+        // Same back rule as PathText: the activity finishes directly after the ad error callback
+        // has set exitOnBack to 0, or when no ad is ready to show.
         if(exitOnBack == 0){
             finish();
-        }else{
-            interstitialAd.b();
+        }else if(!interstitialAd.b()){
+            finish();
         }
     }
 

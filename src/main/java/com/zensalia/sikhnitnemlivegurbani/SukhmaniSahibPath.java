@@ -52,9 +52,10 @@ public class SukhmaniSahibPath extends f{
     public void onBackPressed() {
         if(exitOnBack == 0){
             finish();
-        }else{
-            // While exitOnBack is 1, only the listener's f() callback finishes the activity.
-            interstitialAd.b();
+        }else if(!interstitialAd.b()){
+            // While exitOnBack is 1, a shown ad finishes the activity through the listener's f()
+            // callback; with no ad ready to show, the back press does.
+            finish();
         }
     }
 

@@ -81,6 +81,12 @@ public class AudioPlayerTest extends AppTestBase {
         player.onBackPressed();
         AlertDialog stop = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Audio Streaming will be Stopped", shadowOf(stop).getTitle());
+        assertFalse(player.isFinishing());
+        click(stop, "No");
+        assertFalse(player.isFinishing());
+        assertTrue(service.isPlaying());
+        click(stop, "Yes");
+        assertTrue(player.isFinishing());
     }
 
     @Test
@@ -106,7 +112,9 @@ public class AudioPlayerTest extends AppTestBase {
         shown.saveInstanceState(state);
         Helper.settings = null;
 
-        Robolectric.buildActivity(AudioPlayer.class).setup(state);
+        AudioPlayer restored = Robolectric.buildActivity(AudioPlayer.class).setup(state).get();
+        assertFalse(restored.isFinishing());
+        assertEquals("Harimandir Sahib", Start.text(restored.getWindow().getDecorView(), R.id.txtName));
         assertEquals("Harimandir Sahib", Helper.settings.name);
         assertEquals(url("/live"), Helper.settings.channelUrl);
         assertEquals("Amritsar", Helper.settings.location);

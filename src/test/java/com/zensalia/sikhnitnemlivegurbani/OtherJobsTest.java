@@ -50,7 +50,7 @@ public class OtherJobsTest extends AppTestBase {
     }
 
     @Test
-    public void backLeavesTheScreensWhoseInterstitialDidNotLoad() {
+    public void backLeavesTheScreensWhoseInterstitialDidNotLoad() throws Exception {
         Helper.selectBani(0);
         ReadHistoryActivity.historyJson = "{\"title\":\"t\",\"url\":\"" + url("/h.html") + "\"}";
         for (Class<? extends Activity> screen : List.of(PathText.class, SukhmaniSahibPath.class, ReadHistoryActivity.class)) {
@@ -58,6 +58,12 @@ public class OtherJobsTest extends AppTestBase {
             assertEquals(1, ((LinearLayout) activity.findViewById(R.id.banner_container)).getChildCount());
             activity.onBackPressed();
             assertTrue(screen.getSimpleName(), activity.isFinishing());
+
+            // back while the interstitial is still loading: no ad to show, so the screen is left too
+            Activity loading = Robolectric.setupActivity(screen);
+            screen.getField("exitOnBack").setInt(loading, 1);
+            loading.onBackPressed();
+            assertTrue(screen.getSimpleName() + " while the ad loads", loading.isFinishing());
         }
     }
 

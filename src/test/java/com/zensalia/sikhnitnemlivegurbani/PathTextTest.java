@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Bundle;
 import android.view.Menu;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -76,6 +77,18 @@ public class PathTextTest extends AppTestBase {
         PathText aarti = open(10);
         assertEquals("ਆਰਤੀ\n", text(aarti).getText().toString());
         assertNull(optionsMenu(aarti).findItem(R.id.action_language));
+    }
+
+    @Test
+    public void theBaniComesBackWhenTheProcessWasRecreated() {
+        Helper.selectBani(0);
+        Bundle state = new Bundle();
+        Robolectric.buildActivity(PathText.class).setup().saveInstanceState(state);
+        Helper.selectedBani = null;
+
+        PathText path = Robolectric.buildActivity(PathText.class).setup(state).get();
+        assertEquals("Japji Sahib", path.getTitle());
+        assertEquals("ਜਪੁਜੀ ਸਾਹਿਬ\n", text(path).getText().toString());
     }
 
     @Test

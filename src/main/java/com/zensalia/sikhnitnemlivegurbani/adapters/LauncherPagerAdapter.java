@@ -12,6 +12,7 @@ import com.zensalia.sikhnitnemlivegurbani.fragments.HistoryFragment;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -66,8 +67,9 @@ public final class LauncherPagerAdapter extends n
 			StringBuilder stringBuilder = new StringBuilder();
 			int current = 0;
 
-			// Read byte by byte
-			while ((current = inStream.read()) != -1)
+			// Read char by char, decoding the feed's UTF-8
+			InputStreamReader reader = new InputStreamReader(inStream, "UTF-8");
+			while ((current = reader.read()) != -1)
 				stringBuilder.append((char)current);
 
 			// Return the parsed JSON

@@ -90,7 +90,7 @@ public final class SukhmaniSahibFragment extends e {
                 f().getAssets(), "fonts/GURAKH_H.otf");
         // Changes the process-wide default locale and the activity's base resources, so the effect
         // reaches beyond this fragment.
-        Locale locale = new Locale("pj", "rIN");
+        Locale locale = new Locale("pa", "IN");
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
