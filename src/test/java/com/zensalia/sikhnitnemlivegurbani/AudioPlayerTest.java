@@ -85,7 +85,8 @@ public class AudioPlayerTest extends AppTestBase {
         click(stop, "No");
         assertFalse(player.isFinishing());
         assertTrue(service.isPlaying());
-        click(stop, "Yes");
+        player.onBackPressed();
+        click(ShadowAlertDialog.getLatestAlertDialog(), "Yes");
         assertTrue(player.isFinishing());
     }
 
