@@ -22,11 +22,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.t;
 import com.facebook.ads.d;
 import com.facebook.ads.e;
 import com.facebook.ads.h;
 import com.facebook.ads.k;
+import com.squareup.picasso.Picasso;
 import com.zensalia.sikhnitnemlivegurbani.model.ChannelItem;
 import com.zensalia.sikhnitnemlivegurbani.util.Helper;
 
@@ -194,7 +194,7 @@ public class AudioPlayer extends Activity {
                 try {
                     // Any failure while loading the image is swallowed, so a bad imageUrl does not
                     // stop the screen from opening.
-                    t.a(getBaseContext()).a(Helper.settings.imageUrl).a((ImageView) findViewById(R.id.img2), null);
+                    Picasso.with(getBaseContext()).load(Helper.settings.imageUrl).into((ImageView) findViewById(R.id.img2), null);
                 } catch (Exception ex) {
                 }
             }

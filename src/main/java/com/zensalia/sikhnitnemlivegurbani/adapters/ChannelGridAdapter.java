@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.t;
+import com.squareup.picasso.Picasso;
 import com.zensalia.sikhnitnemlivegurbani.R;
 
 import org.json.JSONArray;
@@ -108,9 +108,9 @@ public final class ChannelGridAdapter extends BaseAdapter
 
 		// Display Channel Image
 		try {
-			t.a(this.context).a(
+			Picasso.with(this.context).load(
 				nextObject.getString("img"))
-			.a(imgChannel, null);
+			.into(imgChannel, null);
 		}
 		catch (Exception ex) {
 		}
