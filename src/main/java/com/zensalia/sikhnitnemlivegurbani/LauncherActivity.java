@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Menu;
@@ -45,7 +46,7 @@ import java.net.URL;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LauncherActivity extends android.support.v4.app.f {
+public class LauncherActivity extends FragmentActivity {
 
     private static final String DEBUG_TAG = "SikhNitnem";
     LauncherPagerAdapter pagerAdapter;
@@ -86,16 +87,16 @@ public class LauncherActivity extends android.support.v4.app.f {
         }
     }
 
-    final class PageChangeListener implements ViewPager.f {
+    final class PageChangeListener implements ViewPager.OnPageChangeListener {
         PageChangeListener() {
         }
 
         @Override
-        public final void a(int position, float positionOffset) {
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public final void a(int position) {
+        public final void onPageSelected(int position) {
             // pages 1 to 4 need the network
             if (position == 1 || position == 2 || position == 3 || position == 4) {
                 ConnectivityManager cm = (ConnectivityManager) LauncherActivity.this.getSystemService("connectivity");
@@ -127,7 +128,7 @@ public class LauncherActivity extends android.support.v4.app.f {
         }
 
         @Override
-        public final void b(int state) {
+        public final void onPageScrollStateChanged(int state) {
         }
     }
 
@@ -157,9 +158,9 @@ public class LauncherActivity extends android.support.v4.app.f {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
         ViewPager pager = (ViewPager) findViewById(R.id.vpPager);
-        this.pagerAdapter = new LauncherPagerAdapter(c());
+        this.pagerAdapter = new LauncherPagerAdapter(getSupportFragmentManager());
         PageChangeListener pageChangeListener = new PageChangeListener();
-        pager.a(pageChangeListener);
+        pager.setOnPageChangeListener(pageChangeListener);
         pager.setAdapter(this.pagerAdapter);
         this.shareIntent = new Intent();
         this.shareIntent.setAction("android.intent.action.SEND");

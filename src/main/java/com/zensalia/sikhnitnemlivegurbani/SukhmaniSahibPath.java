@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.Menu;
@@ -24,7 +24,7 @@ import com.zensalia.sikhnitnemlivegurbani.util.Helper;
  * Pages the Sukhmani Sahib text with a ViewPager and AshtpadiPagerAdapter. Audio here is always
  * streamed and needs a network connection.
  */
-public class SukhmaniSahibPath extends f{
+public class SukhmaniSahibPath extends FragmentActivity{
 	AshtpadiPagerAdapter pagerAdapter;
 	private h interstitialAd;
 	public int exitOnBack = 1;
@@ -111,8 +111,8 @@ public class SukhmaniSahibPath extends f{
     	setTitle(Helper.selectedBani.title);
     	Helper.loadFontSize(SukhmaniSahibPath.this);
     	ViewPager pager = (ViewPager)findViewById(R.id.vpSukhmaniSahib);
-    	pagerAdapter = new AshtpadiPagerAdapter(c());
-    	pager.a(new PageChangeListener());
+    	pagerAdapter = new AshtpadiPagerAdapter(getSupportFragmentManager());
+    	pager.setOnPageChangeListener(new PageChangeListener());
     	pager.setAdapter(pagerAdapter);    
     }
     catch(Exception ex)
@@ -205,20 +205,20 @@ public class SukhmaniSahibPath extends f{
 /**
  * Every callback is empty, so page changes have no side effects here.
  */
-final class PageChangeListener implements ViewPager.f {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public final void a(int position) {
+		public final void onPageSelected(int position) {
 			
 		}
 
 		@Override
-		public final void a(int position, float positionOffset) {
+		public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			
 		}
 
 		@Override
-		public final void b(int position) {
+		public final void onPageScrollStateChanged(int state) {
 		}
 		
 	}

@@ -6,7 +6,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -153,9 +155,15 @@ public abstract class AppTestBase {
         return menu;
     }
 
-    /** The grid of the page that is shown. */
+    /** Moves the pager to that page, as a swipe ends; Robolectric draws no frames, so without the scroll animation. */
+    static void page(Activity activity, int pagerId, int position) {
+        ((ViewPager) activity.findViewById(pagerId)).setCurrentItem(position, false);
+        idle();
+    }
+
+    /** The grid of the page that is shown: the pager keeps its neighbours beside the screen. */
     static GridView shownGrid(View view) {
-        if (view instanceof GridView && view.isShown()) {
+        if (view instanceof GridView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
             return (GridView) view;
         }
         if (view instanceof ViewGroup) {

@@ -41,7 +41,7 @@ public class LauncherActivityTest extends AppTestBase {
         assertTrue(activity.getApplication() instanceof Helper);
         assertTrue(activity instanceof LauncherActivity);
         assertEquals(Arrays.asList("Gurbani", "Live Gurbani", "Sikh History", "Sikh Channels", "Kids Stories"),
-                Start.buttons(activity.findViewById(R.id.vpPager), new java.util.ArrayList<>()));
+                Start.titles(activity.findViewById(R.id.vpPager)));
         GridView grid = shownGrid(activity.getWindow().getDecorView());
         assertEquals(13, grid.getAdapter().getCount());
         assertEquals("Sukhmani Sahib", Start.text(grid.getAdapter().getView(9, null, grid), R.id.txtName));
@@ -62,12 +62,12 @@ public class LauncherActivityTest extends AppTestBase {
     }
 
     /** Opens the page, waits for its feed and taps its first channel. */
-    private void channelPage(String title, String feed) throws Exception {
+    private void channelPage(int position, String title, String feed) throws Exception {
         served.put(feed, new JSONObject().put("channels", new JSONArray().put(new JSONObject()
                 .put("name", title + " channel").put("desc", "d").put("img", url("/none.png"))
                 .put("chURL", url("/stream")).put("loc", "Amritsar"))).toString().getBytes("UTF-8"));
         Activity activity = Start.launch();
-        click(activity, title);
+        page(activity, R.id.vpPager, position);
         final GridView grid = shownGrid(activity.getWindow().getDecorView());
         await(() -> grid.getAdapter() != null);
 
@@ -81,24 +81,24 @@ public class LauncherActivityTest extends AppTestBase {
 
     @Test
     public void liveGurbaniPageListsItsFeed() throws Exception {
-        channelPage("Live Gurbani", "/GurbaniChannels.json");
+        channelPage(1, "Live Gurbani", "/GurbaniChannels.json");
     }
 
     @Test
     public void sikhChannelsPageListsItsFeed() throws Exception {
-        channelPage("Sikh Channels", "/SikhChannels.json");
+        channelPage(3, "Sikh Channels", "/SikhChannels.json");
     }
 
     @Test
     public void kidsStoriesPageListsItsFeed() throws Exception {
-        channelPage("Kids Stories", "/KidsStories.json");
+        channelPage(4, "Kids Stories", "/KidsStories.json");
     }
 
     @Test
     public void aFeedThatIsNotJsonLeavesThePageEmpty() throws Exception {
         served.put("/GurbaniChannels.json", "{\"channels\": [".getBytes("UTF-8"));
         Activity activity = Start.launch();
-        click(activity, "Live Gurbani");
+        page(activity, R.id.vpPager, 1);
         await(() -> requested.contains("/GurbaniChannels.json"));
         Thread.sleep(200);
         idle();
@@ -109,7 +109,7 @@ public class LauncherActivityTest extends AppTestBase {
     @Test
     public void historyPageOpensTheChosenHistoryItem() throws Exception {
         Activity activity = Start.launch();
-        click(activity, "Sikh History");
+        page(activity, R.id.vpPager, 2);
         WebView history = activity.findViewById(R.id.wvHistory);
         assertEquals(url("/history/"), shadowOf(history).getLastLoadedUrl());
         JavaScriptHandler handler = (JavaScriptHandler) shadowOf(history).getJavascriptInterface("MyHandler");
@@ -292,14 +292,14 @@ public class LauncherActivityTest extends AppTestBase {
         Activity activity = Start.launch();
         shadowOf((ConnectivityManager) activity.getSystemService("connectivity")).setActiveNetworkInfo(null);
 
-        for (String page : new String[] {"Live Gurbani", "Sikh History", "Sikh Channels", "Kids Stories"}) {
+        for (int position = 1; position <= 4; position++) {
             ShadowToast.reset();
-            click(activity, page);
-            assertEquals(page, "No network available. Please make sure you're connected to internet.",
+            page(activity, R.id.vpPager, position);
+            assertEquals("page " + position, "No network available. Please make sure you're connected to internet.",
                     ShadowToast.getTextOfLatestToast());
         }
         ShadowToast.reset();
-        click(activity, "Gurbani");
+        page(activity, R.id.vpPager, 0);
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNotNull(shownGrid(activity.getWindow().getDecorView()).getAdapter());
     }

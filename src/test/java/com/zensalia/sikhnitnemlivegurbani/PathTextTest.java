@@ -167,16 +167,16 @@ public class PathTextTest extends AppTestBase {
         Helper.selectBani(9);
         SukhmaniSahibPath path = Robolectric.setupActivity(SukhmaniSahibPath.class);
         assertEquals("Sukhmani Sahib", path.getTitle());
-        java.util.List<String> titles = Start.buttons(path.findViewById(R.id.vpSukhmaniSahib), new java.util.ArrayList<>());
+        java.util.List<String> titles = Start.titles(path.findViewById(R.id.vpSukhmaniSahib));
         assertEquals(24, titles.size());
         assertEquals("Ashtpadi 24", titles.get(23));
         assertEquals("ਅਸਟਪਦੀ 1\n", text(path).getText().toString());
 
-        click(path, "Ashtpadi 17");
+        page(path, R.id.vpSukhmaniSahib, 16);
         java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
         path.getWindow().getDecorView().findViewsWithText(found, "ਅਸਟਪਦੀ 17", android.view.View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
-        assertTrue(found.get(0).isShown());
+        assertTrue(found.get(0).getGlobalVisibleRect(new android.graphics.Rect()));
 
         path.onOptionsItemSelected(optionsMenu(path).findItem(R.id.action_play));
         assertEquals(AudioPlayer.class.getName(), nextStarted().getComponent().getClassName());

@@ -3,12 +3,13 @@ package com.zensalia.sikhnitnemlivegurbani;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -27,7 +28,7 @@ public class Start extends AppTestBase {
         Activity activity = launch();
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
-        System.out.println("Pages: " + buttons(activity.findViewById(R.id.vpPager), new java.util.ArrayList<>()));
+        System.out.println("Pages: " + titles(activity.findViewById(R.id.vpPager)));
         GridView grid = (GridView) activity.findViewById(R.id.gridview);
         System.out.println("Gurbani page, " + grid.getAdapter().getCount() + " banis:");
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
@@ -47,14 +48,12 @@ public class Start extends AppTestBase {
                 Class.forName(found.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
     }
 
-    /** The texts of the buttons under the view, such as the pager's page titles. */
-    static List<String> buttons(View view, List<String> out) {
-        if (view instanceof Button) {
-            out.add(((Button) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                buttons(((ViewGroup) view).getChildAt(i), out);
-            }
+    /** The page titles that the pager's tab strip shows. */
+    static List<String> titles(View pager) {
+        PagerAdapter adapter = ((ViewPager) pager).getAdapter();
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            out.add(adapter.getPageTitle(i).toString());
         }
         return out;
     }

@@ -1,15 +1,15 @@
 package com.zensalia.sikhnitnemlivegurbani.adapters;
 
-import android.support.v4.app.e;
-import android.support.v4.app.j;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.zensalia.sikhnitnemlivegurbani.fragments.SukhmaniSahibFragment;
 
 /**
  * PagerAdapter to adapt Fragment pages for Ashtpadi
  */
-public final class AshtpadiPagerAdapter extends n
+public final class AshtpadiPagerAdapter extends FragmentPagerAdapter
 {
 	// Number of Fragment pages to display
 	private static int pageCount = 24;
@@ -19,7 +19,7 @@ public final class AshtpadiPagerAdapter extends n
 	 *
 	 * @param fm Fragment manager
 	 */
-	public AshtpadiPagerAdapter(j fm)
+	public AshtpadiPagerAdapter(FragmentManager fm)
 	{
 		super(fm);
 	}
@@ -31,7 +31,7 @@ public final class AshtpadiPagerAdapter extends n
 	 * @return Ashtpadi Fragment for the selected position
 	 */
 	@Override
-	public final e a(int position)
+	public final Fragment getItem(int position)
 	{
 		return SukhmaniSahibFragment.newInstance(position + 1);
 	}
@@ -42,7 +42,7 @@ public final class AshtpadiPagerAdapter extends n
 	 * @return Number of Ashtpadi pages
 	 */
 	@Override
-	public final int b()
+	public final int getCount()
 	{
 		return pageCount;
 	}
@@ -54,7 +54,7 @@ public final class AshtpadiPagerAdapter extends n
 	 * @return Page title
 	 */
 	@Override
-	public final CharSequence b(int position)
+	public final CharSequence getPageTitle(int position)
 	{
 		return "Ashtpadi " + (position + 1);
 	}

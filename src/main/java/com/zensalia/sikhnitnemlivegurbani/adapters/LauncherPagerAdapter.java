@@ -1,9 +1,9 @@
 package com.zensalia.sikhnitnemlivegurbani.adapters;
 
 import android.os.AsyncTask;
-import android.support.v4.app.e;
-import android.support.v4.app.j;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
 
 import com.zensalia.sikhnitnemlivegurbani.AppConstants;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * PagerAdapter to adapt Fragment pages in Launcher
  */
-public final class LauncherPagerAdapter extends n
+public final class LauncherPagerAdapter extends FragmentPagerAdapter
 {
 	// Number of Fragment pages to display
 	private static int pageCount = 5;
@@ -34,7 +34,7 @@ public final class LauncherPagerAdapter extends n
 	 *
 	 * @param fm Fragment manager
 	 */
-	public LauncherPagerAdapter(j fm)
+	public LauncherPagerAdapter(FragmentManager fm)
 	{
 		super(fm);
 	}
@@ -103,7 +103,7 @@ public final class LauncherPagerAdapter extends n
 	 * @return Page Fragment, or null for an unknown position
 	 */
 	@Override
-	public final e a(int position)
+	public final Fragment getItem(int position)
 	{
 		switch (position) {
 		case 0:
@@ -152,7 +152,7 @@ public final class LauncherPagerAdapter extends n
 	 * @return Number of pages
 	 */
 	@Override
-	public final int b()
+	public final int getCount()
 	{
 		return pageCount;
 	}
@@ -164,7 +164,7 @@ public final class LauncherPagerAdapter extends n
 	 * @return Page title
 	 */
 	@Override
-	public final CharSequence b(int position)
+	public final CharSequence getPageTitle(int position)
 	{
 		switch (position) {
             case 0:

@@ -2,7 +2,7 @@ package com.zensalia.sikhnitnemlivegurbani.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Grid screen whose content depends on the int stored under ARG_PARAM1 at creation. Channel lists
  * arrive later as JSON arrays through showItems.
  */
-public final class GurbaniGridFragment extends e {
+public final class GurbaniGridFragment extends Fragment {
 
     private String firstArg;
     private String secondArg;
@@ -56,7 +56,7 @@ public final class GurbaniGridFragment extends e {
         Bundle args = new Bundle();
         args.putInt(ARG_PARAM1, firstArg);
         args.putString(ARG_PARAM2, secondArg);
-        fragment.a(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -64,7 +64,7 @@ public final class GurbaniGridFragment extends e {
     public static final String ARG_PARAM2 = "param2";
 
     @Override
-    public final View a(final LayoutInflater inflater1, ViewGroup container1) {
+    public final View onCreateView(final LayoutInflater inflater1, ViewGroup container1, Bundle savedInstanceState) {
         container = container1;
         inflater = inflater1;
 
@@ -74,7 +74,7 @@ public final class GurbaniGridFragment extends e {
 
         // Tab 0 shows the fixed bani list. Tabs 3 and 4 reuse an array kept from an earlier
         // showItems call. Any other value gets no adapter from this switch.
-        switch (h.getInt(ARG_PARAM1)) {
+        switch (getArguments().getInt(ARG_PARAM1)) {
             case 0:
                 gridView.setAdapter(new BaniGridAdapter(rootView.getContext()));
                 gridView.setOnItemClickListener(new PathItemClickListener());
@@ -144,17 +144,17 @@ public final class GurbaniGridFragment extends e {
     }
 
     @Override
-    public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (h != null) {
-            firstArg = h.getString(ARG_PARAM1);
-            secondArg = h.getString(ARG_PARAM2);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public final void l() {
-        super.l();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     /**
@@ -168,12 +168,12 @@ public final class GurbaniGridFragment extends e {
             // Runs before Helper.selectedBani is read for the toast and before either screen
             // starts.
             Helper.selectBani(position);
-            Toast.makeText(f(), "" + Helper.selectedBani.title, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "" + Helper.selectedBani.title, Toast.LENGTH_SHORT).show();
 
             if (position == 9)
-                a(new Intent(f(), SukhmaniSahibPath.class));
+                startActivity(new Intent(getActivity(), SukhmaniSahibPath.class));
             else
-                a(new Intent(f(), PathText.class));
+                startActivity(new Intent(getActivity(), PathText.class));
         }
     }
 
@@ -202,7 +202,7 @@ public final class GurbaniGridFragment extends e {
                         // item leaves this screen.
                         Helper.settings = item;
 
-                        a(new Intent(f(), AudioPlayer.class));
+                        startActivity(new Intent(getActivity(), AudioPlayer.class));
                     } catch (Exception e) {
                     }
                 }
@@ -231,7 +231,7 @@ public final class GurbaniGridFragment extends e {
 
                         Helper.settings = item;
 
-                        a(new Intent(f(), AudioPlayer.class));
+                        startActivity(new Intent(getActivity(), AudioPlayer.class));
                     } catch (Exception e) {
                     }
                 }
@@ -260,7 +260,7 @@ public final class GurbaniGridFragment extends e {
 
                         Helper.settings = item;
 
-                        a(new Intent(f(), AudioPlayer.class));
+                        startActivity(new Intent(getActivity(), AudioPlayer.class));
                     } catch (Exception e) {
                     }
                 }
@@ -289,7 +289,7 @@ public final class GurbaniGridFragment extends e {
 
                         Helper.settings = item;
 
-                        a(new Intent(f(), AudioPlayer.class));
+                        startActivity(new Intent(getActivity(), AudioPlayer.class));
                     } catch (Exception e) {
                     }
                 }
@@ -318,7 +318,7 @@ public final class GurbaniGridFragment extends e {
 
                         Helper.settings = item;
 
-                        a(new Intent(f(), AudioPlayer.class));
+                        startActivity(new Intent(getActivity(), AudioPlayer.class));
                     } catch (Exception e) {
                     }
                 }
@@ -346,7 +346,7 @@ public final class GurbaniGridFragment extends e {
 
                         Helper.settings = item;
 
-                        a(new Intent(f(), AudioPlayer.class));
+                        startActivity(new Intent(getActivity(), AudioPlayer.class));
                     } catch (Exception e) {
                     }
                 }

@@ -1,7 +1,7 @@
 package com.zensalia.sikhnitnemlivegurbani.fragments;
 
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +11,7 @@ import com.zensalia.sikhnitnemlivegurbani.R;
 /**
  * Shows the fixed fragment_history layout; the stored arguments do not affect the view.
  */
-public final class HistoryFragment extends e {
+public final class HistoryFragment extends Fragment {
 
     private String firstArg;
     private String secondArg;
@@ -22,7 +22,7 @@ public final class HistoryFragment extends e {
         // Always stores 2 under ARG_PARAM1, whatever the caller passes.
         args.putInt(ARG_PARAM1, 2);
         args.putString(ARG_PARAM2, secondArg);
-        fragment.a(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -33,20 +33,20 @@ public final class HistoryFragment extends e {
     public static final String ARG_PARAM2 = "param2";
 
     @Override
-    public final View a(LayoutInflater inflater1, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater1, ViewGroup container, Bundle savedInstanceState) {
         return inflater1.inflate(R.layout.fragment_history, container, false);
     }
 
-    @Override  public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        if (h != null) {
-            firstArg = h.getString(ARG_PARAM1);
-            secondArg = h.getString(ARG_PARAM2);
+    @Override  public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            firstArg = getArguments().getString(ARG_PARAM1);
+            secondArg = getArguments().getString(ARG_PARAM2);
         }
     }
 
     @Override
-    public final void l() {
-        super.l();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 }

@@ -3,7 +3,7 @@ package com.zensalia.sikhnitnemlivegurbani.fragments;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.app.e;
+import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -21,7 +21,7 @@ import java.util.Locale;
 /**
  * Shows one page of Sukhmani Sahib text, loaded from an asset named by the page number.
  */
-public final class SukhmaniSahibFragment extends e {
+public final class SukhmaniSahibFragment extends Fragment {
 
     private String firstArg;
     private String secondArg;
@@ -35,7 +35,7 @@ public final class SukhmaniSahibFragment extends e {
         InputStream is = null;
         try {
 
-            is = this.f().getAssets().open("sukhmanisahib/" + h.getInt(ARG_PARAM1) + ".txt");
+            is = this.getActivity().getAssets().open("sukhmanisahib/" + getArguments().getInt(ARG_PARAM1) + ".txt");
             int size = is.available();
             byte[] buffer = new byte[size];
             is.read(buffer);
@@ -65,7 +65,7 @@ public final class SukhmaniSahibFragment extends e {
         args.putInt(ARG_PARAM1, pageNumber);
 
 
-        fragment.a(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,27 +76,27 @@ public final class SukhmaniSahibFragment extends e {
     public static final String ARG_PARAM2 = "param2";
 
     @Override
-    public final View a(final LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView1 = inflater.inflate(R.layout.fragment_sukhmani_sahib, container, false);
         TextView text = ((TextView) rootView1.findViewById(R.id.patth));
         text.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
         text.setTextSize(Helper.fontSize);
 
 
-        f().findViewById(R.id.scrollText);
+        getActivity().findViewById(R.id.scrollText);
 
         // The page text is drawn in the bundled GURAKH_H font instead of the system font.
         final Typeface foundersthree = Typeface.createFromAsset(
-                f().getAssets(), "fonts/GURAKH_H.otf");
+                getActivity().getAssets(), "fonts/GURAKH_H.otf");
         // Changes the process-wide default locale and the activity's base resources, so the effect
         // reaches beyond this fragment.
         Locale locale = new Locale("pa", "IN");
         Locale.setDefault(locale);
         Configuration configuration = new Configuration();
         configuration.locale = locale;
-        f().getBaseContext().getResources().updateConfiguration(
+        getActivity().getBaseContext().getResources().updateConfiguration(
                 configuration,
-                f().getBaseContext().getResources().getDisplayMetrics()
+                getActivity().getBaseContext().getResources().getDisplayMetrics()
         );
 
         text.setTypeface(foundersthree);
@@ -110,13 +110,13 @@ public final class SukhmaniSahibFragment extends e {
 
     }
 
-    @Override  public final void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override  public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         try {
 
-            if (h != null) {
-                firstArg = h.getString(ARG_PARAM1);
-                secondArg = h.getString(ARG_PARAM2);
+            if (getArguments() != null) {
+                firstArg = getArguments().getString(ARG_PARAM1);
+                secondArg = getArguments().getString(ARG_PARAM2);
             }
 
         } catch (Exception e) {
@@ -125,8 +125,8 @@ public final class SukhmaniSahibFragment extends e {
     }
 
     @Override
-    public final void l() {
-        super.l();
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
 }

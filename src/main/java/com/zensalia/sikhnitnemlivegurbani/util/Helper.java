@@ -2,6 +2,7 @@ package com.zensalia.sikhnitnemlivegurbani.util;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.support.multidex.MultiDexApplication;
 import android.util.Log;
 
 import com.zensalia.sikhnitnemlivegurbani.R;
@@ -17,7 +18,7 @@ import java.util.Map;
  * Holds the bani catalogue and reading settings in static fields shared across the app; most
  * methods are static and read or write these fields.
  */
-public class Helper extends android.support.c.b {
+public class Helper extends MultiDexApplication {
    /**
     * Keeps insertion order, so positions 0 to 12 follow the order of the put calls in the
     * constructor. Null until a Helper has been constructed.
