@@ -22,10 +22,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.squareup.picasso.Picasso;
 import com.zensalia.sikhnitnemlivegurbani.model.ChannelItem;
 import com.zensalia.sikhnitnemlivegurbani.util.Helper;
@@ -45,8 +47,8 @@ public class AudioPlayer extends Activity {
     // Set to 0 when the interstitial ad failed to load
     public int interstitialState = 1;
 
-    private h interstitialAd;
-    private e bannerAd;
+    private InterstitialAd interstitialAd;
+    private AdView bannerAd;
 
     private ServiceConnection serviceConnection = new AudioServiceConnection();
 
@@ -97,7 +99,7 @@ public class AudioPlayer extends Activity {
                     .setIcon(android.R.drawable.ic_dialog_alert);
 
             builder.show();
-        } else if (interstitialState == 0 || !interstitialAd.b()) {
+        } else if (interstitialState == 0 || !interstitialAd.show()) {
             // No ad to show (it failed or is still loading), so nothing else would finish.
             finish();
         }
@@ -122,47 +124,47 @@ public class AudioPlayer extends Activity {
             songList = new ArrayList();
             setContentView(R.layout.activity_audio_player);
 
-        bannerAd = new e(this, "YOUR_BANNER_PLACEMENT_ID", d.c);
+        bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
-        interstitialAd = new h(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a(new k() {
-
-            @Override
-            public void a() { }
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
 
             @Override
-            public void b() {
+            public void onInterstitialDisplayed(Ad ad) { }
+
+            @Override
+            public void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a_2 error) {
+            public void onError(Ad ad, AdError error) {
                 Log.d("FacebookFailed", "onError: ");
                 // Setting the state to 0 makes onBackPressed finish directly instead of trying
-                // interstitialAd.b().
+                // interstitialAd.show().
                 interstitialState = 0;
             }
 
             @Override
-            public void c() {
+            public void onAdClicked(Ad ad) {
 
             }
 
             @Override
-            public void e() {
+            public void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public void f() {
+            public void onInterstitialDismissed(Ad ad) {
                 finish();
             }
         });
 
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
            // After the process was recreated, the channel comes back only from the saved state.
            if (Helper.settings == null && savedInstanceState != null) {
@@ -225,12 +227,12 @@ public class AudioPlayer extends Activity {
             musicService = null;
             if (interstitialAd != null)
             {
-                interstitialAd.a_4.d();
+                interstitialAd.destroy();
             }
 
           if (bannerAd != null)
             {
-                bannerAd.b();
+                bannerAd.destroy();
             }
 
             super.onDestroy();

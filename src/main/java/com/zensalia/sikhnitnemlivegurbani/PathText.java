@@ -32,10 +32,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.zensalia.sikhnitnemlivegurbani.model.Bani;
 import com.zensalia.sikhnitnemlivegurbani.model.ChannelItem;
 import com.zensalia.sikhnitnemlivegurbani.util.Helper;
@@ -55,13 +57,13 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 	Button languageButton;
 	ScrollView scrollView;
 	private static boolean textLoaded;
-	private h interstitialAd;
+	private InterstitialAd interstitialAd;
 	/**
 	 * A back press finishes the activity directly when this is 0. It starts at 1, and only the
 	 * error callback registered in onCreate sets it to 0.
 	 */
 	public int exitOnBack = 1;
-	private e bannerAd;
+	private AdView bannerAd;
 	long downloadId;
 	BroadcastReceiver downloadReceiver;
 	DownloadManager downloadManager;
@@ -200,11 +202,11 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 
 	@Override
 	public void onBackPressed() {
-		// While exitOnBack is 1, a shown ad finishes the activity through the listener's f()
-		// callback; when no ad is ready to show, the back press finishes it.
+		// While exitOnBack is 1, a shown ad finishes the activity through the listener's
+		// onInterstitialDismissed callback; when no ad is ready to show, the back press finishes it.
 		if(exitOnBack == 0){
 			finish();
-		}else if(!interstitialAd.b()){
+		}else if(!interstitialAd.show()){
 			finish();
 		}
 	}
@@ -214,47 +216,47 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		super.onCreate(savedInsatnceState);
 		try{
 			setContentView(R.layout.activity_patth_);
-			this.bannerAd = new e(this, "YOUR_BANNER_PLACEMENT_ID", d.c);
+			this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 			LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
 			adContainer.addView(bannerAd);
-			bannerAd.a();
+			bannerAd.loadAd();
 
-			interstitialAd = new h(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+			interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
 			// The error callback sets exitOnBack to 0 so later back presses finish directly. The
-			// f() callback finishes the activity. All other callbacks do nothing.
-			interstitialAd.a(new k() {
+			// onInterstitialDismissed callback finishes the activity. All other callbacks do nothing.
+			interstitialAd.setAdListener(new InterstitialAdListener() {
 				@Override
-				public final void e() {
+				public final void onLoggingImpression(Ad ad) {
 
 				}
 
 				@Override
-				public final void a(com.facebook.ads.a_2 error) {
+				public final void onError(Ad ad, AdError error) {
 					Log.d("FacebookFailed", "onError: ");
 					exitOnBack = 0;
 				}
 
 				@Override
-				public final void a() {
+				public final void onInterstitialDisplayed(Ad ad) {
 
 				}
 
 				@Override
-				public final void f() {
+				public final void onInterstitialDismissed(Ad ad) {
 					finish();
 				}
 
 				@Override
-				public final void b() {
+				public final void onAdLoaded(Ad ad) {
 
 				}
 
 				@Override
-				public final void c() {
+				public final void onAdClicked(Ad ad) {
 
 				}
 			});
-			interstitialAd.a();
+			interstitialAd.loadAd();
 			// After the process was recreated, the bani comes back only from the saved state.
 			if(Helper.selectedBani == null && savedInsatnceState != null)
 				onRestoreInstanceState(savedInsatnceState);
@@ -339,10 +341,10 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 		// Ad objects are released before super.onDestroy. Both null checks cover an onCreate that
 		// failed before creating them.
 		if (interstitialAd != null) {
-			interstitialAd.a_4.d();
+			interstitialAd.destroy();
 		}
 		if (bannerAd != null) {
-			bannerAd.b();
+			bannerAd.destroy();
 		}
 		super.onDestroy();
 	}

@@ -8,10 +8,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.d;
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 
 import org.json.JSONObject;
 
@@ -25,9 +27,9 @@ public class ReadHistoryActivity extends Activity{
   String pageTitle = "";
   String pageUrl = "";
   public static String historyJson;
-  private h interstitialAd;
+  private InterstitialAd interstitialAd;
   public int exitOnBack = 1;
-    private e bannerAd;
+    private AdView bannerAd;
 
     @Override
     public void onBackPressed() {
@@ -35,7 +37,7 @@ public class ReadHistoryActivity extends Activity{
         // has set exitOnBack to 0, or when no ad is ready to show.
         if(exitOnBack == 0){
             finish();
-        }else if(!interstitialAd.b()){
+        }else if(!interstitialAd.show()){
             finish();
         }
     }
@@ -44,45 +46,45 @@ public class ReadHistoryActivity extends Activity{
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_read_history);
-      this.bannerAd = new e(this, "YOUR_BANNER_PLACEMENT_ID", d.c);
+      this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
       LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
       adContainer.addView(bannerAd);
-      bannerAd.a();
+      bannerAd.loadAd();
 
-      interstitialAd = new h(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-      interstitialAd.a(new k() {
+      interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+      interstitialAd.setAdListener(new InterstitialAdListener() {
           @Override
-          public final void e() {
+          public final void onLoggingImpression(Ad ad) {
 
           }
 
           @Override
-          public final void a(com.facebook.ads.a_2 error) {
+          public final void onError(Ad ad, AdError error) {
               Log.d("FacebookFailed", "onError: ");
               exitOnBack = 0;
           }
 
           @Override
-          public final void a() {
+          public final void onInterstitialDisplayed(Ad ad) {
 
           }
 
           @Override
-          public final void f() {
+          public final void onInterstitialDismissed(Ad ad) {
               finish();
           }
 
           @Override
-          public final void b() {
+          public final void onAdLoaded(Ad ad) {
 
           }
 
           @Override
-          public final void c() {
+          public final void onAdClicked(Ad ad) {
 
           }
       });
-      interstitialAd.a();
+      interstitialAd.loadAd();
     
     try{
       // A null historyJson, malformed JSON, or a missing "title" or "url" is swallowed, leaving a
@@ -109,10 +111,10 @@ public class ReadHistoryActivity extends Activity{
     @Override
     protected void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.a_4.d();
+            interstitialAd.destroy();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

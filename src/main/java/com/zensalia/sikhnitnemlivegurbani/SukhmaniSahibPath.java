@@ -13,9 +13,12 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.e;
-import com.facebook.ads.h;
-import com.facebook.ads.k;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.zensalia.sikhnitnemlivegurbani.adapters.AshtpadiPagerAdapter;
 import com.zensalia.sikhnitnemlivegurbani.model.ChannelItem;
 import com.zensalia.sikhnitnemlivegurbani.util.Helper;
@@ -26,9 +29,9 @@ import com.zensalia.sikhnitnemlivegurbani.util.Helper;
  */
 public class SukhmaniSahibPath extends FragmentActivity{
 	AshtpadiPagerAdapter pagerAdapter;
-	private h interstitialAd;
+	private InterstitialAd interstitialAd;
 	public int exitOnBack = 1;
-    private e bannerAd;
+    private AdView bannerAd;
 
     /**
      * Returns false when there is no active network or the lookup throws. A throw also shows an
@@ -52,9 +55,9 @@ public class SukhmaniSahibPath extends FragmentActivity{
     public void onBackPressed() {
         if(exitOnBack == 0){
             finish();
-        }else if(!interstitialAd.b()){
-            // While exitOnBack is 1, a shown ad finishes the activity through the listener's f()
-            // callback; with no ad ready to show, the back press does.
+        }else if(!interstitialAd.show()){
+            // While exitOnBack is 1, a shown ad finishes the activity through the listener's
+            // onInterstitialDismissed callback; with no ad ready to show, the back press does.
             finish();
         }
     }
@@ -65,45 +68,45 @@ public class SukhmaniSahibPath extends FragmentActivity{
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_sukhmani_sahib_path);
 
-        this.bannerAd = new e(this, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.d.c);
+        this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
         LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         adContainer.addView(bannerAd);
-        bannerAd.a();
+        bannerAd.loadAd();
 
-        interstitialAd = new h(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
-        interstitialAd.a(new k() {
+        interstitialAd = new InterstitialAd(this, "YOUR_INTERSTITIAL_PLACEMENT_ID");
+        interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
-            public final void e() {
+            public final void onLoggingImpression(Ad ad) {
 
             }
 
             @Override
-            public final void a(com.facebook.ads.a_2 error) {
+            public final void onError(Ad ad, AdError error) {
                 Log.d("FacebookFailed", "onError: ");
                 exitOnBack = 0;
             }
 
             @Override
-            public final void a() {
+            public final void onInterstitialDisplayed(Ad ad) {
 
             }
 
             @Override
-            public final void f() {
+            public final void onInterstitialDismissed(Ad ad) {
                 finish();
             }
 
             @Override
-            public final void b() {
+            public final void onAdLoaded(Ad ad) {
 
             }
 
             @Override
-            public final void c() {
+            public final void onAdClicked(Ad ad) {
 
             }
         });
-        interstitialAd.a();
+        interstitialAd.loadAd();
 
     // A null Helper.selectedBani throws at setTitle and is swallowed, so the pager never gets an
     // adapter.
@@ -137,10 +140,10 @@ public class SukhmaniSahibPath extends FragmentActivity{
     @Override
     public void onDestroy() {
         if (interstitialAd != null) {
-            interstitialAd.a_4.d();
+            interstitialAd.destroy();
         }
         if (bannerAd != null) {
-            bannerAd.b();
+            bannerAd.destroy();
         }
         super.onDestroy();
     }

@@ -25,7 +25,7 @@ public class OtherJobsTest extends AppTestBase {
         Activity settings = Robolectric.setupActivity(SettingsActivity.class);
         LinearLayout banner = settings.findViewById(R.id.banner_container);
         assertEquals(1, banner.getChildCount());
-        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.e);
+        assertTrue(banner.getChildAt(0) instanceof com.facebook.ads.AdView);
     }
 
     private static List<String> referrerLogs(Intent broadcast) {

@@ -1,14 +1,14 @@
 package com.facebook.ads;
 
 /**
- * Stand-in for the ad network's error, which the app calls under this shrunk name.
+ * Stand-in for the ad network's error. There is no ad network here.
  */
-public final class a_2 {
+public final class AdError {
 
     /** What went wrong. */
     public final String message;
 
-    a_2(String message) {
+    AdError(String message) {
         this.message = message;
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.View;
 
 /**
- * Stand-in for the ad network's banner view, which the app calls under this shrunk name. There
- * is no ad network here: the banner is an empty view that the screens place.
+ * Stand-in for the ad network's banner view. There is no ad network here: the banner is an empty
+ * view that the screens place.
  */
-public final class e extends View {
+public final class AdView extends View implements Ad {
 
-    public e(Context context, String placementId, d size) {
+    public AdView(Context context, String placementId, AdSize size) {
         super(context);
     }
 
@@ -20,10 +20,10 @@ public final class e extends View {
     }
 
     /** Loads an ad: there is none to load. */
-    public void a() {
+    public void loadAd() {
     }
 
     /** Destroys the banner. */
-    public void b() {
+    public void destroy() {
     }
 }
