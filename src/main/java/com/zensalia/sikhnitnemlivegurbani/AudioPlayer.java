@@ -348,7 +348,7 @@ public class AudioPlayer extends Activity {
                     // The stream URL is copied on every play, so a channel change in
                     // Helper.settings takes effect the next time Play is pressed.
                     this.musicService.streamUrl = Helper.settings.channelUrl;
-                    musicService.setSong(Integer.parseInt("0"));
+                    musicService.setSong(0);
 
                     // playSong runs only when nothing is playing, but go() below runs either way.
                     // The label ends as "Pause" in both cases.

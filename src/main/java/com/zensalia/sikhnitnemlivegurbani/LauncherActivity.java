@@ -356,7 +356,6 @@ public class LauncherActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
-        boolean hasLoaded = Helper.ready;
         super.onDestroy();
     }
 

@@ -613,7 +613,6 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 			try {
 				if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction()))
 				{
-					intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0);
 					DownloadManager.Query query = new DownloadManager.Query();
 					query.setFilterById(downloadId);
 					Cursor c = downloadManager.query(query);

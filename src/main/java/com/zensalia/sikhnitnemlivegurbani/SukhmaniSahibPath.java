@@ -129,7 +129,6 @@ public class SukhmaniSahibPath extends FragmentActivity{
       getMenuInflater().inflate(R.menu.path_text, menu);
       
       //Remove Language change option 
-      MenuItem menuItem = menu.findItem(R.id.action_language);
       // The language item from the shared path_text menu is always removed on this screen.
       menu.removeItem(R.id.action_language);
       

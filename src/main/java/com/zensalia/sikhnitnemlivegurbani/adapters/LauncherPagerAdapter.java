@@ -108,14 +108,13 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
 		switch (position) {
 		case 0:
             Log.i("SikhNitnemLog", "LauncherPagerAdapter::getItem Loading 'Read Gurbani' items in Grid.");
-			return new GurbaniGridFragment().newInstance(0, "Gurbani");
+			return GurbaniGridFragment.newInstance(0, "Gurbani");
 		case 1:
 			Log.i(
 				"SikhNitnemLog", "LauncherPagerAdapter::getItem Loading 'Live Gurbani' items from Url: " + AppConstants.gurbaniChannelsUrl);
 			new ConfigLoadTask().execute(new String[]{AppConstants.gurbaniChannelsUrl, "1"});
 
-			liveGurbaniList = (GurbaniGridFragment)
-				new GurbaniGridFragment().newInstance(1, "Live Gurbani");
+			liveGurbaniList = GurbaniGridFragment.newInstance(1, "Live Gurbani");
 			return liveGurbaniList;
 
 		case 2:
@@ -127,8 +126,7 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
                 "SikhNitnemLog", "LauncherPagerAdapter::getItem Loading 'Sikh Channels' items from Url: " + AppConstants.sikhChannelsUrl);
             new ConfigLoadTask().execute(new String[]{AppConstants.sikhChannelsUrl, "3"});
 
-            sikhChannelsList = (GurbaniGridFragment)
-                new GurbaniGridFragment().newInstance(3, "Sikh Channels");
+            sikhChannelsList = GurbaniGridFragment.newInstance(3, "Sikh Channels");
             return sikhChannelsList;
 
 
@@ -137,8 +135,7 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
                 "SikhNitnemLog", "LauncherPagerAdapter::getItem Loading 'Kids Stories' items from Url: " + AppConstants.kidsStoriesUrl);
             new ConfigLoadTask().execute(new String[]{AppConstants.kidsStoriesUrl, "4"});
 
-            kidsStoriesList = (GurbaniGridFragment)
-                new GurbaniGridFragment().newInstance(4, "Kids Stories");
+            kidsStoriesList = GurbaniGridFragment.newInstance(4, "Kids Stories");
             return kidsStoriesList;
 
 
@@ -219,7 +216,6 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
                     }
                     break;
                 case "3":
-                    int tab = 1;
                     try {
                         sikhChannelsList.showItems(channels.getJSONArray("channels"), tabId);
                     }catch (Exception e){
@@ -227,7 +223,6 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
                     }
                     break;
                 case "4":
-                    int tab2 = 2;
                     try {
                         kidsStoriesList.showItems(channels.getJSONArray("channels"), tabId);
                     }catch (Exception e){

@@ -112,8 +112,6 @@ public final class GurbaniGridFragment extends Fragment {
      * kept arrays let the view code rebuild the grid later.
      */
     public final void showItems(final JSONArray items, final String channelType) {
-        Integer.valueOf(-1);
-
         // A string switch calls equals on channelType, so a null channelType throws
         // NullPointerException.
         switch (channelType) {
@@ -126,11 +124,9 @@ public final class GurbaniGridFragment extends Fragment {
                 break;
 
             case "3":
-                Integer.valueOf(1);
                 break;
 
             case "4":
-                Integer.valueOf(2);
                 break;
         }
 

@@ -83,7 +83,6 @@ public final class SukhmaniSahibFragment extends Fragment {
         text.setTextSize(Helper.fontSize);
 
 
-        getActivity().findViewById(R.id.scrollText);
 
         // The page text is drawn in the bundled GURAKH_H font instead of the system font.
         final Typeface foundersthree = Typeface.createFromAsset(

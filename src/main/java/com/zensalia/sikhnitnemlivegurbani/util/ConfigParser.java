@@ -20,7 +20,7 @@ public final class ConfigParser {
 	public static void parseRootConfig(String json)
 	{
 		// Null input returns without touching any AppConstants field.
-		if(json == null && json == null)
+		if(json == null)
 		{
 			return;
 		}

@@ -56,8 +56,7 @@ public class Helper extends MultiDexApplication {
       japji.imageRes = R.drawable.japjisahib;
 	  japji.audioUrl = "https://media.example/nitnem/japjisahib.mp3";
 	  japji.imageUrl = "https://media.example/nitnem/Android/JapjiSahib.jpg";
-      LinkedHashMap<Bani.BaniId, Bani> banis = baniById;
-      banis.put(BaniId.JAPJI_SAHIB, japji);
+      baniById.put(BaniId.JAPJI_SAHIB, japji);
       Bani jaap = new Bani();
       jaap.title = "Jaap Sahib";
       jaap.hindiName = "जापु साहिब";
@@ -71,8 +70,7 @@ public class Helper extends MultiDexApplication {
       jaap.imageRes = R.drawable.jaapsahib;
 	  jaap.audioUrl = "https://media.example/nitnem/jaapsahib.mp3";
 	  jaap.imageUrl = "https://media.example/nitnem/Android/JaapSahib.png";
-      banis = baniById;
-      banis.put(BaniId.JAAP_SAHIB, jaap);
+      baniById.put(BaniId.JAAP_SAHIB, jaap);
       Bani tavPrasad = new Bani();
       tavPrasad.title = "Tav Prasad Savaiye";
       tavPrasad.hindiName = "त्व प्रसादि सवये";
@@ -86,8 +84,7 @@ public class Helper extends MultiDexApplication {
       tavPrasad.imageRes = R.drawable.tavprasadsavaiye;
 	  tavPrasad.audioUrl = "https://media.example/nitnem/tavprasadsavaiye.mp3";
 	  tavPrasad.imageUrl = "https://media.example/nitnem/Android/TavPrasadSavaiye.jpg";
-      banis = baniById;
-      banis.put(BaniId.TAV_PRASAD_SAVAIYE, tavPrasad);
+      baniById.put(BaniId.TAV_PRASAD_SAVAIYE, tavPrasad);
       Bani shabadHazaarai = new Bani();
       shabadHazaarai.title = "Shabad Hazaarai";
       shabadHazaarai.hindiName = "\u0936\u092c\u0926 \u0939\u095b\u093e\u0930\u0947";
@@ -101,8 +98,7 @@ public class Helper extends MultiDexApplication {
       shabadHazaarai.imageRes = R.drawable.shabadhazaarai;
 	  shabadHazaarai.audioUrl = "https://media.example/nitnem/ShabadHazaare.mp3";
 	  shabadHazaarai.imageUrl = "https://media.example/nitnem/Android/ShabadHazaarai.jpg";
-      banis = baniById;
-      banis.put(BaniId.SHABAD_HAZAARAI, shabadHazaarai);
+      baniById.put(BaniId.SHABAD_HAZAARAI, shabadHazaarai);
       Bani choupai = new Bani();
       choupai.title = "Choupai Sahib";
       choupai.hindiName = "चौपई साहिब";
@@ -116,8 +112,7 @@ public class Helper extends MultiDexApplication {
       choupai.imageRes = R.drawable.chaupaisahib;
 	  choupai.audioUrl = "https://media.example/nitnem/ChaupaiSahib.mp3";
 	  choupai.imageUrl = "https://media.example/nitnem/Android/ChaupaiSahib.jpg";
-      banis = baniById;
-      banis.put(BaniId.CHAUPAI_SAHIB, choupai);
+      baniById.put(BaniId.CHAUPAI_SAHIB, choupai);
       Bani rehras = new Bani();
       rehras.title = "Rehras Sahib";
       rehras.hindiName = "रहरासि साहिब";
@@ -131,8 +126,7 @@ public class Helper extends MultiDexApplication {
       rehras.imageRes = R.drawable.rehrassahib;
 	  rehras.audioUrl = "https://media.example/nitnem/RehraasSahib.mp3";
 	  rehras.imageUrl = "https://media.example/nitnem/Android/RehrasSahib.jpg";
-      banis = baniById;
-      banis.put(BaniId.REHRAS_SAHIB, rehras);
+      baniById.put(BaniId.REHRAS_SAHIB, rehras);
       Bani anand = new Bani();
       anand.title = "Anand Sahib";
       anand.hindiName = "अनंदु साहिब";
@@ -146,8 +140,7 @@ public class Helper extends MultiDexApplication {
       anand.imageRes = R.drawable.anandsahib;
 	  anand.audioUrl = "https://media.example/nitnem/anandsahib.mp3";
 	  anand.imageUrl = "https://media.example/nitnem/Android/AnandSahib.jpg";
-      banis = baniById;
-      banis.put(BaniId.ANAND_SAHIB, anand);
+      baniById.put(BaniId.ANAND_SAHIB, anand);
       Bani kirtanSohila = new Bani();
       kirtanSohila.title = "Kirtan Sohila";
       kirtanSohila.hindiName = "कीर्तन सोहिला";
@@ -161,8 +154,7 @@ public class Helper extends MultiDexApplication {
       kirtanSohila.imageRes = R.drawable.kirtansohila;
 	  kirtanSohila.audioUrl = "https://media.example/nitnem/KirtanSohila.mp3";
 	  kirtanSohila.imageUrl = "https://media.example/nitnem/Android/KirtanSohila.jpg";
-      banis = baniById;
-      banis.put(BaniId.KIRTAN_SOHILA, kirtanSohila);
+      baniById.put(BaniId.KIRTAN_SOHILA, kirtanSohila);
       Bani ardas = new Bani();
       ardas.title = "Ardas";
       ardas.hindiName = "अरदास";
@@ -176,8 +168,7 @@ public class Helper extends MultiDexApplication {
       ardas.imageRes = R.drawable.ardaas;
 	  ardas.audioUrl = "https://media.example/nitnem/Ardas.mp3";
 	  ardas.imageUrl = "https://media.example/nitnem/Android/Ardaas.png";
-      banis = baniById;
-      banis.put(BaniId.ARDAS, ardas);
+      baniById.put(BaniId.ARDAS, ardas);
       Bani sukhmani = new Bani();
       sukhmani.title = "Sukhmani Sahib";
       sukhmani.hindiName = "";
@@ -192,8 +183,7 @@ public class Helper extends MultiDexApplication {
       sukhmani.imageRes = R.drawable.sukhmanisahib;
 	  sukhmani.audioUrl = "https://media.example/nitnem/SukhmaniSahib.mp3";
 	  sukhmani.imageUrl = "https://media.example/nitnem/Android/SukhmaniSahib.png";
-      banis = baniById;
-      banis.put(BaniId.SUKHMANI_SAHIB, sukhmani);
+      baniById.put(BaniId.SUKHMANI_SAHIB, sukhmani);
       Bani aarti = new Bani();
       aarti.title = "Aarti";
       aarti.hindiName = "";
@@ -208,8 +198,7 @@ public class Helper extends MultiDexApplication {
       aarti.imageRes = R.drawable.aarti;
 	  aarti.audioUrl = "https://media.example/nitnem/Aarti.mp3";
 	  aarti.imageUrl = "https://media.example/nitnem/Android/Aarti.jpg";
-      banis = baniById;
-      banis.put(BaniId.AARTI_SAHIB, aarti);
+      baniById.put(BaniId.AARTI_SAHIB, aarti);
       Bani baarehMaaha = new Bani();
       baarehMaaha.title = "Baareh Maahaa";
       baarehMaaha.hindiName = "बारह माहा";
@@ -223,8 +212,7 @@ public class Helper extends MultiDexApplication {
       baarehMaaha.imageRes = R.drawable.baarehmaaha;
 	  baarehMaaha.audioUrl = "https://media.example/nitnem/BarahMaha.mp3";
 	  baarehMaaha.imageUrl = "https://media.example/nitnem/Android/BaarehMaaha.jpg";
-      banis = baniById;
-      banis.put(BaniId.BAAREH_MAAHA, baarehMaaha);
+      baniById.put(BaniId.BAAREH_MAAHA, baarehMaaha);
       Bani basantKiVaar = new Bani();
       basantKiVaar.title = "Basant Ki Vaar";
       basantKiVaar.hindiName = "";
@@ -239,8 +227,7 @@ public class Helper extends MultiDexApplication {
       basantKiVaar.imageRes = R.drawable.basantkivaar;
 	  basantKiVaar.audioUrl = "https://media.example/nitnem/BasantKiVaar.mp3";
 	  basantKiVaar.imageUrl = "https://media.example/nitnem/Android/BasantKiVaar.jpeg";
-      banis = baniById;
-      banis.put(BaniId.BASANT_KI_VAAR, basantKiVaar);
+      baniById.put(BaniId.BASANT_KI_VAAR, basantKiVaar);
    }
 
    /**
@@ -264,70 +251,55 @@ public class Helper extends MultiDexApplication {
    /**
     * Case numbers must match the insertion order in the constructor so that selectBani(i) picks
     * the same bani as getBaniAt(i). An index outside 0 to 12 returns early and leaves selectedBani
-    * unchanged. A valid index requires baniById to be set, or map.get throws.
+    * unchanged. A valid index requires baniById to be set, or baniById.get throws.
     */
    public static void selectBani(int index) {
-	   LinkedHashMap<Bani.BaniId, Bani> map;
 	   Bani.BaniId id;
       switch(index) {
       case 0:
-         map = baniById;
          id = BaniId.JAPJI_SAHIB;
          break;
       case 1:
-         map = baniById;
          id = BaniId.JAAP_SAHIB;
          break;
       case 2:
-         map = baniById;
          id = BaniId.TAV_PRASAD_SAVAIYE;
          break;
       case 3:
-         map = baniById;
          id = BaniId.SHABAD_HAZAARAI;
          break;
       case 4:
-         map = baniById;
          id = BaniId.CHAUPAI_SAHIB;
          break;
       case 5:
-         map = baniById;
          id = BaniId.REHRAS_SAHIB;
          break;
       case 6:
-         map = baniById;
          id = BaniId.ANAND_SAHIB;
          break;
       case 7:
-         map = baniById;
          id = BaniId.KIRTAN_SOHILA;
          break;
       case 8:
-         map = baniById;
          id = BaniId.ARDAS;
          break;
       case 9:
-         map = baniById;
          id = BaniId.SUKHMANI_SAHIB;
          break;
       case 10:
-         map = baniById;
          id = BaniId.AARTI_SAHIB;
          break;
       case 11:
-         map = baniById;
          id = BaniId.BAAREH_MAAHA;
          break;
       case 12:
-         map = baniById;
          id = BaniId.BASANT_KI_VAAR;
          break;
       default:
          return;
       }
 
-      Bani bani = (Bani)map.get(id);
-      selectedBani = bani;
+      selectedBani = baniById.get(id);
    }
 
    public static void loadFontSize(Context context) {
@@ -351,7 +323,6 @@ public class Helper extends MultiDexApplication {
          editor.putInt(propertyName, value);
          editor.commit();
       } catch (Exception ignored) {
-         ;
       }
 
    }
@@ -364,7 +335,7 @@ public class Helper extends MultiDexApplication {
 
       for(int i = 0; entries.hasNext(); ++i) {
     	  Map.Entry<Bani.BaniId, Bani> e = entries.next();
-    	  Bani b = (Bani)e.getValue();
+    	  Bani b = e.getValue();
          if(i == pos) {
             return b;
          }
