@@ -298,9 +298,9 @@ public class AudioPlayer extends Activity {
             // as returning from the background, do not bind or start the service again.
             if (serviceIntent == null) {
             serviceIntent = new Intent(this, MusicService.class);
-                // Flag 1 is Context.BIND_AUTO_CREATE, which creates the service if needed.
+                // BIND_AUTO_CREATE creates the service if needed.
                 // startService keeps it running apart from the binding.
-                bindService(serviceIntent, serviceConnection, 1);
+                bindService(serviceIntent, serviceConnection, Context.BIND_AUTO_CREATE);
                 startService(serviceIntent);
             }
 }

@@ -167,7 +167,7 @@ public class LauncherActivity extends FragmentActivity {
         this.shareIntent.putExtra("android.intent.extra.TEXT", AppConstants.shareText);
         this.shareIntent.setType("text/plain");
         try {
-            SharedPreferences settings = getSharedPreferences("VersionConfigSharedPreferences", 0);
+            SharedPreferences settings = getSharedPreferences("VersionConfigSharedPreferences", MODE_PRIVATE);
             SharedPreferences.Editor editor = settings.edit();
             String rootConfigString = settings.getString("ROOTCONFIGSKEY", "");
             ConfigParser.parseRootConfig(rootConfigString);
@@ -382,7 +382,7 @@ public class LauncherActivity extends FragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
-        SharedPreferences settings = getSharedPreferences("apprater", 0);
+        SharedPreferences settings = getSharedPreferences("apprater", MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         boolean hasRated = settings.getBoolean("ISAPPRATED", false);
         Boolean isAppShared = Boolean.valueOf(settings.getBoolean("ISAPPSHARED", false));
@@ -406,7 +406,7 @@ public class LauncherActivity extends FragmentActivity {
             Dialog dialog = new Dialog(this);
             dialog.setTitle("Share this App");
             LinearLayout ll = new LinearLayout(this);
-            ll.setOrientation(1);
+            ll.setOrientation(LinearLayout.VERTICAL);
             TextView tv = new TextView(this);
             tv.setText("!!!...Waheguru ji ka Khalsa, Waheguru ji ki Fateh...!!!\n\nWaheguru ji, kindly do the SEWA to SHARE SikhNitnem app with your friends/groups on WhatsApp/Facebook, so that this app can reach EVERYBODY and they can also bring GURBANI to their lives.\nThanks\n\n!!!...Waheguru ji ka Khalsa, Waheguru ji ki Fateh...!!!");
             tv.setTextSize(16.0f);
@@ -422,7 +422,7 @@ public class LauncherActivity extends FragmentActivity {
             Button b1 = new Button(this);
             b1.setText("Share this app Now");
             b1.setBackgroundColor(Color.parseColor("#4DA64D"));
-            b1.setTextColor(-1);
+            b1.setTextColor(Color.WHITE);
             b1.setTextSize(18.0f);
             b1.setOnClickListener(new ShareNowListener(this, dialog));
             ll.addView(b1);
@@ -435,7 +435,7 @@ public class LauncherActivity extends FragmentActivity {
             Button b2 = new Button(this);
             b2.setText("Remind me later");
             b2.setBackgroundColor(Color.parseColor("#4DA64D"));
-            b2.setTextColor(-1);
+            b2.setTextColor(Color.WHITE);
             b2.setTextSize(15.0f);
             b2.setMaxWidth(150);
             b2.setOnClickListener(new ShareRemindLaterListener(this, dialog));
@@ -449,7 +449,7 @@ public class LauncherActivity extends FragmentActivity {
             Dialog dialog2 = new Dialog(this);
             dialog2.setTitle("Rate this App");
             LinearLayout ll2 = new LinearLayout(this);
-            ll2.setOrientation(1);
+            ll2.setOrientation(LinearLayout.VERTICAL);
             TextView tv2 = new TextView(this);
             tv2.setText("Waheguru ji, If you like using Sikh Nitnem app, please take a moment to rate it. \n\n           5 stars will be very helpful. \n\n!!!...Waheguru ji ka Khalsa, Waheguru ji ki Fateh...!!!");
             tv2.setTextSize(16.0f);
@@ -465,7 +465,7 @@ public class LauncherActivity extends FragmentActivity {
             Button b12 = new Button(this);
             b12.setText("Rate Now");
             b12.setBackgroundColor(Color.parseColor("#4DA64D"));
-            b12.setTextColor(-1);
+            b12.setTextColor(Color.WHITE);
             b12.setTextSize(18.0f);
             b12.setOnClickListener(new RateNowListener(this, dialog2));
             ll2.addView(b12);
@@ -478,7 +478,7 @@ public class LauncherActivity extends FragmentActivity {
             Button b22 = new Button(this);
             b22.setText("Remind me later");
             b22.setBackgroundColor(Color.parseColor("#4DA64D"));
-            b22.setTextColor(-1);
+            b22.setTextColor(Color.WHITE);
             b22.setTextSize(15.0f);
             b22.setMaxWidth(150);
             b22.setOnClickListener(new RemindLaterListener(this, dialog2));
@@ -519,7 +519,7 @@ public class LauncherActivity extends FragmentActivity {
             if (obj != null) {
                 try {
                     Log.v("SikhNitnemLog", "LauncherActivity:: received configs: " + obj.toString());
-                    SharedPreferences settings = LauncherActivity.this.getSharedPreferences("VersionConfigSharedPreferences", 0);
+                    SharedPreferences settings = LauncherActivity.this.getSharedPreferences("VersionConfigSharedPreferences", MODE_PRIVATE);
                     SharedPreferences.Editor editor = settings.edit();
                     editor.putString("ROOTCONFIGSKEY", obj.toString());
                     editor.commit();

@@ -2,9 +2,11 @@ package com.zensalia.sikhnitnemlivegurbani;
 
 import android.app.Service;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.PowerManager;
 import android.util.Log;
 
 import java.util.ArrayList;
@@ -86,8 +88,8 @@ public class MusicService extends Service implements MediaPlayer.OnErrorListener
         super.onCreate();
         this.position = 0;
         this.player = new MediaPlayer();
-        this.player.setWakeMode(getApplicationContext(), 1);
-        this.player.setAudioStreamType(3);
+        this.player.setWakeMode(getApplicationContext(), PowerManager.PARTIAL_WAKE_LOCK);
+        this.player.setAudioStreamType(AudioManager.STREAM_MUSIC);
         this.player.setOnPreparedListener(this);
         this.player.setOnCompletionListener(this);
         this.player.setOnErrorListener(this);

@@ -232,14 +232,13 @@ public class Helper extends MultiDexApplication {
 
    /**
     * Returns 0 when the preference is absent or reading it throws, so callers cannot tell a stored
-    * 0 from no value. The file name must match the one in writeIntPref. Mode 0 is
-    * Context.MODE_PRIVATE.
+    * 0 from no value. The file name must match the one in writeIntPref.
     */
    private static int readIntPref(Context context, String propertyName) {
       int tmpValue = 0;
 
       try {
-         SharedPreferences e = context.getSharedPreferences("PathTextSharedPreferences", 0);
+         SharedPreferences e = context.getSharedPreferences("PathTextSharedPreferences", Context.MODE_PRIVATE);
          tmpValue = e.getInt(propertyName, 0);
       } catch (Exception ex) {
          Log.v("SikhNitnem", ex.getMessage());
@@ -318,7 +317,7 @@ public class Helper extends MultiDexApplication {
     */
    public static void writeIntPref(Context context, String propertyName, int value) {
       try {
-         SharedPreferences e = context.getSharedPreferences("PathTextSharedPreferences", 0);
+         SharedPreferences e = context.getSharedPreferences("PathTextSharedPreferences", Context.MODE_PRIVATE);
          SharedPreferences.Editor editor = e.edit();
          editor.putInt(propertyName, value);
          editor.commit();

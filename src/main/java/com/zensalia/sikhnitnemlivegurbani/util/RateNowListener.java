@@ -1,6 +1,7 @@
 package com.zensalia.sikhnitnemlivegurbani.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import com.zensalia.sikhnitnemlivegurbani.LauncherActivity;
@@ -26,7 +27,7 @@ public class RateNowListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.getSharedPreferences("apprater", 0).edit().putBoolean(this.doneKey, true).commit();
+        this.activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putBoolean(this.doneKey, true).commit();
         this.dialog.dismiss();
         act(v);
     }

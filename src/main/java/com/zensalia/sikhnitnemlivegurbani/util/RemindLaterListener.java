@@ -1,6 +1,7 @@
 package com.zensalia.sikhnitnemlivegurbani.util;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 
 import com.zensalia.sikhnitnemlivegurbani.LauncherActivity;
@@ -26,7 +27,7 @@ public class RemindLaterListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.activity.getSharedPreferences("apprater", 0).edit().putLong(this.countKey, 0L).commit();
+        this.activity.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit().putLong(this.countKey, 0L).commit();
         this.dialog.dismiss();
     }
 }
