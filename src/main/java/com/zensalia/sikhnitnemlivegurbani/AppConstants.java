@@ -12,5 +12,5 @@ public final class AppConstants {
 
 	public static Boolean updateEnabled = true;
 	public static String updateMessage = "New features available for this app. Please update it to latest version.";
-	public static int launchCount = 0;
+	public static int currentReleaseVersion = 0;
 }

@@ -258,7 +258,7 @@ public class AudioPlayer extends Activity {
             Helper.settings.channelUrl = savedInstanceState.getString("ChannelURL");
             Helper.settings.location = savedInstanceState.getString("GurudwaraLocation");
             Helper.settings.name = savedInstanceState.getString("GurudwaraName");
-            Helper.settings.selected = savedInstanceState.getBoolean("IsOffline");
+            Helper.settings.offline = savedInstanceState.getBoolean("IsOffline");
         }
     }
 
@@ -274,9 +274,8 @@ public class AudioPlayer extends Activity {
             savedInstanceState.putString("ChannelURL", Helper.settings.channelUrl);
             savedInstanceState.putString("GurudwaraLocation", Helper.settings.location);
             savedInstanceState.putString("GurudwaraName", Helper.settings.name);
-            // The selected field is stored as "IsOffline". songPicked reads it to allow playback
-            // with no network.
-            savedInstanceState.putBoolean("IsOffline", Helper.settings.selected);
+            // songPicked reads offline to allow playback with no network.
+            savedInstanceState.putBoolean("IsOffline", Helper.settings.offline);
         }
     }
 
@@ -342,7 +341,7 @@ public class AudioPlayer extends Activity {
                 boolean isConnected = networkInfo != null && networkInfo.isConnectedOrConnecting();
 
                 // Offline channels can play without a network connection
-                if (!isConnected && !Helper.settings.selected) {
+                if (!isConnected && !Helper.settings.offline) {
                     Toast.makeText(this, "No network available. Please make sure you're connected to internet.", Toast.LENGTH_SHORT).show();
                 } else {
                     // The stream URL is copied on every play, so a channel change in

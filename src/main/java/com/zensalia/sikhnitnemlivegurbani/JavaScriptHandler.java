@@ -26,16 +26,16 @@ public final class JavaScriptHandler
 	}
 
 	@JavascriptInterface
-	public final void setResult(String getJSON)
+	public final void setResult(String historyJson)
 	{
-		Log.v("mylog", "JavaScriptHandler.setResult is called : " + getJSON);
+		Log.v("mylog", "JavaScriptHandler.setResult is called : " + historyJson);
 		try {
-			JSONObject json = new JSONObject(getJSON);
+			JSONObject json = new JSONObject(historyJson);
 			String title = json.getString("title");
 			String url = json.getString("url");
 
 			if (!url.isEmpty()) {
-				ReadHistoryActivity.historyJson = getJSON;
+				ReadHistoryActivity.historyJson = historyJson;
 				this.launcherActivity.startActivity(
 					new Intent(this.activity, ReadHistoryActivity.class));
 			}

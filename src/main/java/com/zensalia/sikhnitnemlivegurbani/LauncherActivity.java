@@ -103,8 +103,8 @@ public class LauncherActivity extends FragmentActivity {
                 NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                 boolean isConnected = activeNetwork != null && activeNetwork.isConnectedOrConnecting();
                 if (!isConnected) {
-                    Toast toastHelloWorld = Toast.makeText(LauncherActivity.this.getBaseContext(), "No network available. Please make sure you're connected to internet.", Toast.LENGTH_SHORT);
-                    toastHelloWorld.show();
+                    Toast toast = Toast.makeText(LauncherActivity.this.getBaseContext(), "No network available. Please make sure you're connected to internet.", Toast.LENGTH_SHORT);
+                    toast.show();
                 }
             }
             if (position == 2) {
@@ -172,7 +172,7 @@ public class LauncherActivity extends FragmentActivity {
             String rootConfigString = settings.getString("ROOTCONFIGSKEY", "");
             ConfigParser.parseRootConfig(rootConfigString);
             int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-            if (AppConstants.launchCount > versionCode) {
+            if (AppConstants.currentReleaseVersion > versionCode) {
                 AlertDialog.Builder alert = new AlertDialog.Builder(this);
                 alert.setTitle("App Update available").setMessage(AppConstants.updateMessage).setPositiveButton("Update Now", new UpdateNowListener()).setNegativeButton("Later", new UpdateLaterListener()).setIcon(android.R.drawable.ic_dialog_alert).show();
             }
@@ -183,18 +183,18 @@ public class LauncherActivity extends FragmentActivity {
         }
         // act on the data of a notification that opened the activity
         try {
-            Intent in1 = getIntent();
-            String notificationAction = in1.getStringExtra("action");
-            String notificationData = in1.getStringExtra("data");
+            Intent intent = getIntent();
+            String notificationAction = intent.getStringExtra("action");
+            String notificationData = intent.getStringExtra("data");
             Log.v("SikhNitnem123", "notification data value 1: " + notificationAction + " value 2: " + notificationData);
             if (notificationAction == null || notificationAction == "") {
                 return;
             }
             switch (notificationAction) {
                 case "readhistory":
-                    JSONObject date = new JSONObject(notificationData);
-                    date.getString("title");
-                    date.getString("url");
+                    JSONObject history = new JSONObject(notificationData);
+                    history.getString("title");
+                    history.getString("url");
                     ReadHistoryActivity.historyJson = notificationData;
                     startActivity(new Intent(this, ReadHistoryActivity.class));
                     return;

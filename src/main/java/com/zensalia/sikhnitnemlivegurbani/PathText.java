@@ -72,9 +72,9 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 	/**
 	 * Copies the selected bani into a ChannelItem held in Helper.settings and then starts
 	 * AudioPlayer. Nothing happens when no bani is selected, and any exception is swallowed.
-	 * Callers pass selected as true for a local file path and false for the online URL.
+	 * Callers pass offline as true for a local file path and false for the online URL.
 	 */
-	final void launchAudioPlayer(String url, Boolean selected)
+	final void launchAudioPlayer(String url, Boolean offline)
 	{
 		try{
 			if(Helper.selectedBani != null)
@@ -86,7 +86,7 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 				channel.description = Helper.selectedBani.composer;
 				channel.imageUrl = Helper.selectedBani.imageUrl;
 				channel.channelUrl = url;
-				channel.selected = selected;	
+				channel.offline = offline;	
 				channel.location = Helper.selectedBani.punjabiName;
 				Helper.settings = channel;
 				Intent i = new Intent(PathText.this,AudioPlayer.class);
@@ -212,8 +212,8 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	@Override
-	protected void onCreate(Bundle savedInsatnceState) {
-		super.onCreate(savedInsatnceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		try{
 			setContentView(R.layout.activity_patth_);
 			this.bannerAd = new AdView(this, "YOUR_BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
@@ -258,8 +258,8 @@ public class PathText extends Activity implements AdapterView.OnItemSelectedList
 			});
 			interstitialAd.loadAd();
 			// After the process was recreated, the bani comes back only from the saved state.
-			if(Helper.selectedBani == null && savedInsatnceState != null)
-				onRestoreInstanceState(savedInsatnceState);
+			if(Helper.selectedBani == null && savedInstanceState != null)
+				onRestoreInstanceState(savedInstanceState);
 			// From here on, a null Helper.selectedBani throws. The catch below only logs it,
 			// leaving the title and text unset.
 			setTitle(Helper.selectedBani.title);

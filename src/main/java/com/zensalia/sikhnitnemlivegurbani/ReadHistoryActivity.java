@@ -89,9 +89,9 @@ public class ReadHistoryActivity extends Activity{
     try{
       // A null historyJson, malformed JSON, or a missing "title" or "url" is swallowed, leaving a
       // blank page and the default title.
-      JSONObject area = new JSONObject(historyJson);
-      pageTitle = area.getString("title");
-      pageUrl = area.getString("url");      
+      JSONObject history = new JSONObject(historyJson);
+      pageTitle = history.getString("title");
+      pageUrl = history.getString("url");      
       setTitle(pageTitle);
 
       webView = (WebView) findViewById(R.id.wvReadHistoryPage);

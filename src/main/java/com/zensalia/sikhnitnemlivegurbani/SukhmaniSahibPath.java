@@ -153,7 +153,7 @@ public class SukhmaniSahibPath extends FragmentActivity{
 
           switch (id) {
               // Streams selectedBani.audioUrl without checking for a downloaded file, and leaves
-              // channel.selected unset.
+              // channel.offline unset.
               case R.id.action_play:
                   try{
             		  if(hasNetworkConnection())

@@ -100,7 +100,7 @@ public class AudioPlayerTest extends AppTestBase {
         assertEquals("No network available. Please make sure you're connected to internet.", ShadowToast.getTextOfLatestToast());
         assertFalse(service.isPlaying());
 
-        Helper.settings.selected = true;
+        Helper.settings.offline = true;
         player.songPicked(null);
         idle();
         assertTrue(service.isPlaying());
@@ -119,7 +119,7 @@ public class AudioPlayerTest extends AppTestBase {
         assertEquals("Harimandir Sahib", Helper.settings.name);
         assertEquals(url("/live"), Helper.settings.channelUrl);
         assertEquals("Amritsar", Helper.settings.location);
-        assertFalse(Helper.settings.selected);
+        assertFalse(Helper.settings.offline);
     }
 
     @Test

@@ -77,7 +77,7 @@ public class OtherJobsTest extends AppTestBase {
         ConfigParser.parseRootConfig(config.toString());
         assertEquals(url("/other.json"), AppConstants.readGurbaniUrl);
         assertEquals(url("/KidsStories.json"), AppConstants.kidsStoriesUrl);
-        assertEquals(7, AppConstants.launchCount);
+        assertEquals(7, AppConstants.currentReleaseVersion);
 
         ConfigParser.parseRootConfig(null);
         ConfigParser.parseRootConfig("");

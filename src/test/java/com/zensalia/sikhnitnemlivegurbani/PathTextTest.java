@@ -121,7 +121,7 @@ public class PathTextTest extends AppTestBase {
         assertNull(play(path));
         assertEquals(AudioPlayer.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(file.getPath(), Helper.settings.channelUrl);
-        assertTrue(Helper.settings.selected);
+        assertTrue(Helper.settings.offline);
         assertEquals("Japji Sahib", Helper.settings.name);
     }
 
@@ -146,7 +146,7 @@ public class PathTextTest extends AppTestBase {
         click(play(path), "Play Online");
         assertEquals(AudioPlayer.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("https://media.example/nitnem/jaapsahib.mp3", Helper.settings.channelUrl);
-        assertEquals(Boolean.FALSE, Helper.settings.selected);
+        assertEquals(Boolean.FALSE, Helper.settings.offline);
     }
 
     @Test

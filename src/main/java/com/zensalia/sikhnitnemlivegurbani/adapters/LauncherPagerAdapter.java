@@ -58,7 +58,6 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
 				"SikhNitnemLog",
                 "LauncherPagerAdapter::getJSONObjectFromUrl Getting configs from URL: "
                     + url);
-			// ANDROID: Creates an HttpURLConnection
 			URL docUrl = new URL(url);
 			conn = (HttpURLConnection)docUrl.openConnection();
 
@@ -238,16 +237,16 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
         /**
          * Loads the JSON of a tab
          *
-         * @param languageCodes URL to load and the tab id
+         * @param params URL to load and the tab id
          * @return Loaded data as a JSON object
          */
-        private JSONObject loadConfigs(String... languageCodes)
+        private JSONObject loadConfigs(String... params)
         {
             String errMsg = "Exception: Error loading configs.";
 
             try {
-                String url = languageCodes[0];
-                tabId = languageCodes[1];
+                String url = params[0];
+                tabId = params[1];
 
                 Log.i(
                     "SikhNitnemLog",

@@ -85,7 +85,7 @@ public final class SukhmaniSahibFragment extends Fragment {
 
 
         // The page text is drawn in the bundled GURAKH_H font instead of the system font.
-        final Typeface foundersthree = Typeface.createFromAsset(
+        final Typeface typeface = Typeface.createFromAsset(
                 getActivity().getAssets(), "fonts/GURAKH_H.otf");
         // Changes the process-wide default locale and the activity's base resources, so the effect
         // reaches beyond this fragment.
@@ -98,7 +98,7 @@ public final class SukhmaniSahibFragment extends Fragment {
                 getActivity().getBaseContext().getResources().getDisplayMetrics()
         );
 
-        text.setTypeface(foundersthree);
+        text.setTypeface(typeface);
 
         // Reads the asset on the calling thread every time the view is created.
         String baniPage = loadText();

@@ -9,12 +9,12 @@ public final class ChannelItem {
     public String imageUrl;
     public String channelUrl;
     public String location;
-    public Boolean selected;
+    public Boolean offline;
 
     /**
-     * selected starts as FALSE, so it is never null before first use.
+     * offline starts as FALSE, so it is never null before first use.
      */
     public ChannelItem() {
-        this.selected = Boolean.FALSE;
+        this.offline = Boolean.FALSE;
     }
 }

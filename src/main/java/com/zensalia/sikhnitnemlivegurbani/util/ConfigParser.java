@@ -41,7 +41,7 @@ public final class ConfigParser {
 				AppConstants.sikhChannelsUrl = jsonObject.getString("SikhChannelsCfgUrl");
 				AppConstants.kidsStoriesUrl = jsonObject.getString("KidsStoriesCfgUrl");
 				
-				AppConstants.launchCount 	= 	jsonObject.getInt("currelver");
+				AppConstants.currentReleaseVersion 	= 	jsonObject.getInt("currelver");
 				AppConstants.updateMessage 	= 	jsonObject.getString("relmsg");
 				AppConstants.updateEnabled 	= 	jsonObject.getBoolean("ShowPtPgIntAd");
 				
