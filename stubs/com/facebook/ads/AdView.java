@@ -7,7 +7,7 @@ import android.view.View;
  * Stand-in for the ad network's banner view. There is no ad network here: the banner is an empty
  * view that the screens place.
  */
-public final class AdView extends View implements Ad {
+public final class AdView extends View {
 
     public AdView(Context context, String placementId, AdSize size) {
         super(context);
