@@ -26,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,12 +62,17 @@ public class LauncherActivityTest extends AppTestBase {
         assertEquals(SukhmaniSahibPath.class.getName(), nextStarted().getComponent().getClassName());
     }
 
-    /** Opens the page, waits for its feed and taps its first channel. */
-    private void channelPage(int position, String title, String feed) throws Exception {
+    /** Opens the page, after the screen turned on Kids Stories if so told, waits for its feed and taps its first channel. */
+    private void channelPage(int position, String title, String feed, boolean turned) throws Exception {
         served.put(feed, new JSONObject().put("channels", new JSONArray().put(new JSONObject()
                 .put("name", title + " channel").put("desc", "d").put("img", url("/none.png"))
                 .put("chURL", url("/stream")).put("loc", "Amritsar"))).toString().getBytes("UTF-8"));
-        Activity activity = Start.launch();
+        ActivityController<? extends Activity> launcher = Start.launcher();
+        if (turned) {
+            page(launcher.get(), R.id.vpPager, 4);
+            launcher.recreate();
+        }
+        Activity activity = launcher.get();
         page(activity, R.id.vpPager, position);
         final GridView grid = shownGrid(activity.getWindow().getDecorView());
         await(() -> grid.getAdapter() != null);
@@ -81,17 +87,22 @@ public class LauncherActivityTest extends AppTestBase {
 
     @Test
     public void liveGurbaniPageListsItsFeed() throws Exception {
-        channelPage(1, "Live Gurbani", "/GurbaniChannels.json");
+        channelPage(1, "Live Gurbani", "/GurbaniChannels.json", false);
+    }
+
+    @Test
+    public void liveGurbaniPageListsItsFeedAfterTheScreenTurns() throws Exception {
+        channelPage(1, "Live Gurbani", "/GurbaniChannels.json", true);
     }
 
     @Test
     public void sikhChannelsPageListsItsFeed() throws Exception {
-        channelPage(3, "Sikh Channels", "/SikhChannels.json");
+        channelPage(3, "Sikh Channels", "/SikhChannels.json", false);
     }
 
     @Test
     public void kidsStoriesPageListsItsFeed() throws Exception {
-        channelPage(4, "Kids Stories", "/KidsStories.json");
+        channelPage(4, "Kids Stories", "/KidsStories.json", false);
     }
 
     @Test

@@ -15,6 +15,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app under Robolectric as Android does, from the manifest's MAIN/LAUNCHER activity,
@@ -40,12 +41,17 @@ public class Start extends AppTestBase {
 
     /** Resolves the MAIN/LAUNCHER activity from the manifest and starts it. */
     static Activity launch() throws Exception {
+        return launcher().get();
+    }
+
+    /** As launch, handing back the controller that can recreate the activity, as a turned screen does. */
+    static ActivityController<? extends Activity> launcher() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ResolveInfo found = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(launch, 0);
         launch.setClassName(found.activityInfo.packageName, found.activityInfo.name);
         return Robolectric.buildActivity(
-                Class.forName(found.activityInfo.name).asSubclass(Activity.class), launch).setup().get();
+                Class.forName(found.activityInfo.name).asSubclass(Activity.class), launch).setup();
     }
 
     /** The page titles that the pager's tab strip shows. */

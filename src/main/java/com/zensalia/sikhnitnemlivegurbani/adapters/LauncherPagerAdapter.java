@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.zensalia.sikhnitnemlivegurbani.AppConstants;
 import com.zensalia.sikhnitnemlivegurbani.fragments.GurbaniGridFragment;
@@ -140,6 +141,34 @@ public final class LauncherPagerAdapter extends FragmentPagerAdapter
 
 		}
 		return null;
+	}
+
+	/**
+	 * Gets the page Fragment from getItem, or the one that the FragmentManager restored after the
+	 * launcher was recreated. A restored channel page skips getItem, so it is kept here and its
+	 * feed loaded, as getItem does.
+	 *
+	 * @param container Pager that shows the page
+	 * @param position Selected position in the Pager
+	 * @return Page Fragment
+	 */
+	@Override
+	public final Object instantiateItem(ViewGroup container, int position)
+	{
+		Object page = super.instantiateItem(container, position);
+		if (position == 1 && liveGurbaniList == null) {
+			liveGurbaniList = (GurbaniGridFragment)page;
+			new ConfigLoadTask().execute(new String[]{AppConstants.gurbaniChannelsUrl, "1"});
+		}
+		else if (position == 3 && sikhChannelsList == null) {
+			sikhChannelsList = (GurbaniGridFragment)page;
+			new ConfigLoadTask().execute(new String[]{AppConstants.sikhChannelsUrl, "3"});
+		}
+		else if (position == 4 && kidsStoriesList == null) {
+			kidsStoriesList = (GurbaniGridFragment)page;
+			new ConfigLoadTask().execute(new String[]{AppConstants.kidsStoriesUrl, "4"});
+		}
+		return page;
 	}
 
 	/**
